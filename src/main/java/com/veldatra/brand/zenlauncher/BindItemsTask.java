@@ -1,0 +1,27 @@
+package com.veldatra.brand.zenlauncher;
+
+import java.util.ArrayList;
+
+class BindItemsTask implements Runnable {
+    final Launcher launcher;
+    /**
+     * Holds the caller's list, not a copy, so changes made before run are seen by bindItems.
+     */
+    final ArrayList items;
+    final int startIndex;
+    final int endIndex;
+    final boolean flag;
+
+    BindItemsTask(Launcher l, ArrayList list, int start, int end, boolean updateFlag) {
+        launcher = l;
+        items = list;
+        startIndex = start;
+        endIndex = end;
+        flag = updateFlag;
+    }
+
+    @Override
+    public void run() {
+        launcher.bindItems(items, startIndex, endIndex, flag);
+    }
+}

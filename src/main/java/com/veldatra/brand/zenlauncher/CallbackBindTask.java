@@ -1,0 +1,29 @@
+package com.veldatra.brand.zenlauncher;
+
+import java.util.ArrayList;
+
+class CallbackBindTask implements Runnable {
+
+    final LauncherCallbacks callbacks;
+    final LauncherModel model;
+    final ArrayList items;
+
+    CallbackBindTask(LauncherModel model, LauncherCallbacks launchercallbacks, ArrayList arraylist) {
+        this.model = model;
+        callbacks = launchercallbacks;
+        items = arraylist;
+    }
+
+    @Override
+    public void run() {
+        LauncherCallbacks callbacksChecked = null;
+        // Binds only if the model still holds these same callbacks; a cleared or replaced
+        // reference skips binding.
+        if (model.mCallbacks != null) {
+            callbacksChecked = (LauncherCallbacks) model.mCallbacks.get();
+        }
+        if (callbacks == callbacksChecked && callbacksChecked != null) {
+            callbacks.bindFolders(items);
+        }
+    }
+}

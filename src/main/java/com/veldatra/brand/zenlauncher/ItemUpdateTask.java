@@ -1,0 +1,29 @@
+package com.veldatra.brand.zenlauncher;
+
+import com.veldatra.brand.zenlauncher.data.ItemCallback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+class ItemUpdateTask implements Runnable {
+
+    final LauncherModel model;
+    final ArrayList items;
+
+    ItemUpdateTask(LauncherModel model, ArrayList arraylist) {
+        this.model = model;
+        items = arraylist;
+    }
+
+    @Override
+    public void run() {
+        ItemCallback itemcallback;
+        // update() runs in the loop's step after each next(), so every item is updated once, in
+        // order; an empty list does nothing.
+        for (Iterator iterator = items.iterator(); iterator.hasNext(); itemcallback.update()) {
+            itemcallback = (ItemCallback) iterator.next();
+        }
+
+    }
+
+}

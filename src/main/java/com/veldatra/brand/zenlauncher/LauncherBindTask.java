@@ -1,0 +1,25 @@
+package com.veldatra.brand.zenlauncher;
+
+import java.util.ArrayList;
+
+// 任务 --- 加载表格应用数据
+class LauncherBindTask implements Runnable {
+
+    final Launcher launcher;
+
+    /**
+     * The caller's list reference, passed to bindItems unchanged when run.
+     */
+    final ArrayList list;
+
+    LauncherBindTask(Launcher launcher, ArrayList list) {
+        this.launcher = launcher;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        launcher.bindItems(list);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.veldatra.brand.zenlauncher;
+
+// 任务 --- 打开HomeView
+class LauncherDeferredTask implements Runnable {
+
+    final Launcher launcher;
+
+    LauncherDeferredTask(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    /**
+     * Runs later to return to the home screen through goHomeScreen.
+     */
+    @Override
+    public void run() {
+        launcher.goHomeScreen();
+    }
+
+}

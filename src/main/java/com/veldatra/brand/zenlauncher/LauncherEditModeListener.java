@@ -1,0 +1,37 @@
+package com.veldatra.brand.zenlauncher;
+
+import com.veldatra.brand.zenlauncher.config.LauncherSettings;
+import com.veldatra.zenlauncher.common.ui.popup.ActionSource;
+import com.veldatra.zenlauncher.common.ui.popup.ItemActionCallback;
+
+// Listener --- Edit模式的菜单点击事件
+class LauncherEditModeListener implements ItemActionCallback {
+
+    final Launcher mLauncher;
+
+    LauncherEditModeListener(Launcher launcher) {
+        mLauncher = launcher;
+    }
+
+    @Override
+    public void onItemAction(ActionSource actionSource, int menuIndex, int remarkIndex) {
+        // Index 0 hides the clock (mode 1); index 1 starts widget picking (mode 2); other indexes
+        // keep the current mode.
+        switch (remarkIndex) {
+            case 0:
+                mLauncher.weatherClock.hide();
+                mLauncher.widgetMode = 1;
+                break;
+            case 1:
+                mLauncher.pickWidget();
+                mLauncher.addingWidget = true;
+                mLauncher.widgetMode = 2;
+                break;
+        }
+
+        // Runs for every index, so the dimming lifts and the mode is saved even when nothing
+        // changed.
+        mLauncher.animateDimming(false);
+        LauncherSettings.setAreaState(mLauncher.widgetMode);
+    }
+}

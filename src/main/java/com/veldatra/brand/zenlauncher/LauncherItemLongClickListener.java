@@ -1,0 +1,40 @@
+package com.veldatra.brand.zenlauncher;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.veldatra.brand.zenlauncher.model.ItemInfo;
+import com.veldatra.zenlauncher.common.ui.feedback.ClickFeedback;
+
+// Listener --- 打开应用图标菜单
+class LauncherItemLongClickListener implements AdapterView.OnItemLongClickListener {
+
+    final Launcher launcher;
+
+    LauncherItemLongClickListener(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+
+        // Kept so the dismiss and action listeners can later undim the other icons around this
+        // view.
+        this.launcher.placeholderView = view;
+
+        this.launcher.dimOtherChildren(true, this.launcher.placeholderView,
+                this.launcher.recentGrid);
+
+        final ItemInfo item = this.launcher.recentApps.get(position);
+
+        Launcher.iconMenu.setItem(item);
+        // Extra menu entries appear only for items whose flags are 0.
+        if (item.flags == 0) {
+            Launcher.iconMenu.showExtraItems();
+        }
+        Launcher.iconMenu.show(view);
+        ClickFeedback.longClick(view);
+        // Returning true consumes the long press, so no click follows.
+        return true;
+    }
+}

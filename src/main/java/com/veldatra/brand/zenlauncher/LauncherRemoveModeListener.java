@@ -1,0 +1,36 @@
+package com.veldatra.brand.zenlauncher;
+
+import com.veldatra.brand.zenlauncher.config.LauncherSettings;
+import com.veldatra.zenlauncher.common.ui.popup.ActionSource;
+import com.veldatra.zenlauncher.common.ui.popup.ItemActionCallback;
+
+// Listener --- Remove模式的菜单点击事件
+class LauncherRemoveModeListener implements ItemActionCallback {
+
+    final Launcher mLauncher;
+
+    LauncherRemoveModeListener(Launcher launcher) {
+        mLauncher = launcher;
+    }
+
+    @Override
+    public void onItemAction(ActionSource actionSource, int menuIndex, int remarkIndex) {
+        // Index 0 undoes a removal: reattach the kept widget view (mode 2), or show the clock when
+        // there is none (mode 0).
+        switch (remarkIndex) {
+            case 0:
+                if (mLauncher.widgetView != null) {
+                    mLauncher.widgetContainer.addView(mLauncher.widgetView);
+                    mLauncher.widgetMode = 2;
+                } else {
+                    mLauncher.weatherClock.show();
+                    mLauncher.widgetMode = 0;
+                }
+                break;
+        }
+
+        // Undimming and saving the mode happen for any index.
+        mLauncher.animateDimming(false);
+        LauncherSettings.setAreaState(mLauncher.widgetMode);
+    }
+}

@@ -1,0 +1,17 @@
+package com.veldatra.brand.zenlauncher;
+
+// 任务 --- 更新State
+class LauncherStateTask implements Runnable {
+    final Launcher launcher;
+
+    LauncherStateTask(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public void run() {
+        // Always shows overlay 1; this task has no way to choose another.
+        launcher.showSceneOverlay(1);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.veldatra.brand.zenlauncher;
+
+// 任务 --- 同步快速联系人
+class LauncherSyncTask implements Runnable {
+    final Launcher launcher;
+
+    LauncherSyncTask(final Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public void run() {
+        // Reloads the speed dial; speedDial must be set before this runs.
+        launcher.speedDial.reload();
+    }
+}

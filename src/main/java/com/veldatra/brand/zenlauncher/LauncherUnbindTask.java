@@ -1,0 +1,24 @@
+package com.veldatra.brand.zenlauncher;
+
+import java.util.ArrayList;
+
+// 任务 --- 卸载表格应用数据
+class LauncherUnbindTask implements Runnable {
+
+    final Launcher launcher;
+    /**
+     * The caller's list reference, passed to unbindItems unchanged when run.
+     */
+    final ArrayList list;
+
+    LauncherUnbindTask(Launcher launcher, ArrayList list) {
+        this.launcher = launcher;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        launcher.unbindItems(list);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.veldatra.brand.zenlauncher;
+
+import com.veldatra.brand.zenlauncher.widgets.LauncherAppWidgetInfo;
+
+// 任务 --- 创建Widget
+class LauncherWidgetTask implements Runnable {
+
+    final Launcher launcher;
+
+    /**
+     * Widget info captured at construction; addAppWidget receives it only when the task runs.
+     */
+    final LauncherAppWidgetInfo widget;
+
+    LauncherWidgetTask(Launcher launcher, LauncherAppWidgetInfo widget) {
+        this.launcher = launcher;
+        this.widget = widget;
+    }
+
+    @Override
+    public void run() {
+        launcher.addAppWidget(widget);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.veldatra.brand.zenlauncher.scenes;
+
+import android.graphics.Bitmap;
+
+import com.veldatra.brand.zenlauncher.android.adapter.OnImageSelectedListener;
+
+class IconLoadListener implements OnImageSelectedListener {
+
+    final ContactListDialog picker;
+
+    IconLoadListener(ContactListDialog picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void onImageSelected(Bitmap icon, String fileName) {
+        // Icons are matched by reference, so an equal but distinct Bitmap is not a match.
+        int i = 0;
+        for (; i < picker.items.size(); i++) {
+            if (picker.items.get(i).icon == icon) {
+                break;
+            }
+        }
+        // fall back to the first item when no icon matches
+        if (i >= picker.items.size()) {
+            i = 0;
+        }
+
+        picker.headerIcon.setImageBitmap(picker.items.get(i).icon);
+        picker.title.setText(picker.items.get(i).label);
+
+        picker.current = picker.items.get(i);
+    }
+}

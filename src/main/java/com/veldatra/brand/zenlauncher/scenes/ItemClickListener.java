@@ -1,0 +1,31 @@
+package com.veldatra.brand.zenlauncher.scenes;
+
+import android.view.View;
+
+import com.veldatra.brand.zenlauncher.Launcher;
+import com.veldatra.brand.zenlauncher.model.ItemInfo;
+import com.veldatra.zenlauncher.common.dialog.effect.ClickFeedback;
+
+class ItemClickListener implements View.OnClickListener {
+    final AppListAdapter adapter;
+    final ItemInfo item;
+
+    ItemClickListener(AppListAdapter this$0, ItemInfo info) {
+        adapter = this$0;
+        item = info;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // While all apps are visible, a click toggles the item's checked flag. Otherwise it
+        // launches item.intent and sets needsFocus on the launcher.
+        if (adapter.workspace.isAllAppsVisible()) {
+            item.checked = !item.checked;
+            ClickFeedback.setCheckedState(view, item.checked);
+        } else {
+            ClickFeedback.playClickEffect(view);
+            Launcher.getInstance().startActivitySafely(item.intent);
+            Launcher.getInstance().needsFocus = true;
+        }
+    }
+}

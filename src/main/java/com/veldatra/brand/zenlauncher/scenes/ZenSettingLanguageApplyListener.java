@@ -1,0 +1,24 @@
+package com.veldatra.brand.zenlauncher.scenes;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class ZenSettingLanguageApplyListener implements View.OnClickListener {
+
+    final ZenSettingLanguage language;
+
+    final AlertDialog dialog;
+
+    ZenSettingLanguageApplyListener(ZenSettingLanguage language, AlertDialog dialog) {
+        this.language = language;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Applies the pending choice first, then closes the dialog. The order keeps pendingIndex
+        // readable while it is applied.
+        language.selectLanguage(language.pendingIndex);
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,41 @@
+package com.veldatra.brand.zenlauncher.wallpaper;
+
+import com.veldatra.wallpaper.flowlib.core.LoadingListener;
+import com.veldatra.wallpaper.flowlib.model.LoadingItem;
+import com.veldatra.zenlauncher.common.dialog.LoadingDialog;
+
+class FlowStateListener implements LoadingListener {
+
+    final OnlineWallpaperActivity activity;
+
+    FlowStateListener(OnlineWallpaperActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadStart() {
+        // A new dialog replaces dataLoader on every load start; message 11 shows the bottom tip.
+        activity.dataLoader = new LoadingDialog(activity);
+        activity.dataLoader.showWithCallback(false, activity);
+        activity.handler.obtainMessage(11).sendToTarget();
+    }
+
+    @Override
+    public void onLoadEnd() {
+        // Requires onLoadStart to have run first, since dataLoader is used without a null check.
+        activity.dataLoader.hideAnimated();
+        activity.handler.obtainMessage(55).sendToTarget();
+    }
+
+    @Override
+    public void onLoadingItemChanged(LoadingItem prevLoadingItem, LoadingItem nowLoadingItem) {
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    @Override
+    public void onFlingChanged(boolean isEndOfFLing) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.veldatra.brand.zenlauncher.widget.weatherclock.weatherdata;
+
+import android.content.Context;
+
+/**
+ * Refreshes one city through WeatherLoader. The returned data is dropped here, while
+ * CurrentCityLocator saves it.
+ */
+final class CityWeatherTask implements Runnable {
+
+    final CityInfo city;
+    final String unit;
+    final Context context;
+
+    CityWeatherTask(CityInfo paramCityInfo, String paramString, Context paramContext) {
+        this.city = paramCityInfo;
+        this.unit = paramString;
+        this.context = paramContext;
+    }
+
+    @Override
+    public void run() {
+        WeatherLoader.fetchWeather(this.city, this.unit, this.context, 4);
+    }
+}

@@ -1,0 +1,22 @@
+package com.veldatra.brand.zenlauncher.widget.weatherclock.weatherdata;
+
+import android.content.Context;
+
+/**
+ * Refreshes weather by city name through CityNameWeatherService, with the same trailing 4 as
+ * CityWeatherTask.
+ */
+final class CurrentWeatherTask implements Runnable {
+    final Context context;
+    final String cityName;
+
+    CurrentWeatherTask(Context paramContext, String paramString) {
+        this.context = paramContext;
+        this.cityName = paramString;
+    }
+
+    @Override
+    public void run() {
+        CityNameWeatherService.fetchCityWeather(this.context, this.cityName, 4);
+    }
+}

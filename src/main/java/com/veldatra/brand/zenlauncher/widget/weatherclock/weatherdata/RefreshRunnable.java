@@ -1,0 +1,29 @@
+package com.veldatra.brand.zenlauncher.widget.weatherclock.weatherdata;
+
+class RefreshRunnable implements Runnable {
+    final RefreshClickListener owner;
+    final String cityName;
+
+    RefreshRunnable(RefreshClickListener owner, String cityName) {
+        this.owner = owner;
+        this.cityName = cityName;
+    }
+
+    @Override
+    public void run() {
+        if (ServiceMode.inland) {
+            String cityId = owner.activity.prefs.getString("currentnumbercityid", null);
+            if (cityId != null) {
+                WeatherLoader.load(
+                        new CityInfo(cityId, cityName, owner.activity.prefs.getString(
+                                "currentnumbercitycountry", null)),
+                        owner.activity.prefs.getString("currentnumbercityunit", "f"),
+                        owner.activity, 2);
+            }
+        } else {
+            CityNameWeatherService.fetchCityWeather(owner.activity, cityName,
+                    2);
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.veldatra.zenlauncher.common.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * Skips dismissing while the host activity is finishing. The constructor needs an Activity
+ * context; any other throws ClassCastException.
+ */
+class SafeDialog extends Dialog {
+
+    Activity activity;
+    final LoadingDialog owner;
+
+    public SafeDialog(LoadingDialog owner, Context context, int theme) {
+        super(context, theme);
+
+        this.owner = owner;
+        this.activity = (Activity) context;
+    }
+
+    @Override
+    public void dismiss() {
+        if (activity != null && !activity.isFinishing()) {
+            super.dismiss();
+        }
+    }
+}

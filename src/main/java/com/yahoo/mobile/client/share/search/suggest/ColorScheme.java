@@ -1,0 +1,18 @@
+package com.yahoo.mobile.client.share.search.suggest;
+
+/**
+ * Accent and text colours that WebSuggestContainer reads when it colours its rows.
+ */
+public final class ColorScheme {
+    private int accentColor;
+
+    private int textColor;
+
+    public final int getTextColor() {
+        return textColor;
+    }
+
+    public final int getAccentColor() {
+        return accentColor;
+    }
+}
