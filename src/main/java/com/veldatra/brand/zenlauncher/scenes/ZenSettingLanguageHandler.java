@@ -1,5 +1,7 @@
 package com.veldatra.brand.zenlauncher.scenes;
 
+import com.veldatra.brand.zenlauncher.R;
+
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;

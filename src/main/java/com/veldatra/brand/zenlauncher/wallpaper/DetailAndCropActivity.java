@@ -1,5 +1,7 @@
 package com.veldatra.brand.zenlauncher.wallpaper;
 
+import com.veldatra.brand.zenlauncher.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -1,5 +1,7 @@
 package com.veldatra.brand.zenlauncher.wallpaper;
 
+import com.veldatra.brand.zenlauncher.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;

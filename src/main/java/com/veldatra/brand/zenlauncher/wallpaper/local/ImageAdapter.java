@@ -1,5 +1,7 @@
 package com.veldatra.brand.zenlauncher.wallpaper.local;
 
+import com.veldatra.brand.zenlauncher.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;

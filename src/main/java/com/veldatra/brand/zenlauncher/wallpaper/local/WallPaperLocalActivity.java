@@ -1,5 +1,7 @@
 package com.veldatra.brand.zenlauncher.wallpaper.local;
 
+import com.veldatra.brand.zenlauncher.R;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package com.veldatra.brand.zenlauncher.widget.weatherclock.weatherdata;
 
+import com.veldatra.brand.zenlauncher.R;
+
 import android.database.Cursor;
 import android.widget.Filter;
 import android.widget.Toast;

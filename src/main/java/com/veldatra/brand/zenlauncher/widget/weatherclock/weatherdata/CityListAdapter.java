@@ -1,5 +1,7 @@
 package com.veldatra.brand.zenlauncher.widget.weatherclock.weatherdata;
 
+import com.veldatra.brand.zenlauncher.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
