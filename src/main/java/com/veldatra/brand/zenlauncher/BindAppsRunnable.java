@@ -27,7 +27,7 @@ class BindAppsRunnable implements Runnable {
         LauncherCallbacks launcher = this.loader.getCallbacks(this.callbacks);
         if (launcher != null) {
             launcher.bindApps(this.apps);
-            launcher.bindSpecialApps(this.extraItems);
+            launcher.bindHiddenApps(this.extraItems);
             return;
         }
         Log.i("Launcher.Model", "not binding apps: no Launcher activity");

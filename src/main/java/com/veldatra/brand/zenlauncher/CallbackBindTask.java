@@ -23,7 +23,7 @@ class CallbackBindTask implements Runnable {
             callbacksChecked = (LauncherCallbacks) model.mCallbacks.get();
         }
         if (callbacks == callbacksChecked && callbacksChecked != null) {
-            callbacks.bindFolders(items);
+            callbacks.bindAppsAdded(items);
         }
     }
 }

@@ -51,6 +51,12 @@ public class IdleRunnableQueue {
         postTaskWithToken(task,0);
     }
 
+    public void cancel() {
+        synchronized(tasks) {
+            tasks.clear();
+        }
+    }
+
     public void postTaskWithToken(Runnable task, int token) {
         synchronized(tasks) {
             tasks.add(new Pair<Runnable,Integer>(task,token));

@@ -3,7 +3,7 @@ package com.veldatra.brand.zenlauncher;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.veldatra.brand.zenlauncher.data.ItemInfo;
+import com.veldatra.brand.zenlauncher.model.ItemInfo;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
 

@@ -1,6 +1,6 @@
 package com.veldatra.brand.zenlauncher;
 
-import com.veldatra.brand.zenlauncher.data.ItemInfo;
+import com.veldatra.brand.zenlauncher.model.ItemInfo;
 
 import java.util.Comparator;
 
@@ -16,10 +16,10 @@ class ItemRankComparator implements Comparator {
     }
 
     public int compareItems(ItemInfo info1, ItemInfo info2) {
-        if (info1.rank > info2.rank) {
+        if (info1.score > info2.score) {
             return -1;
 
-        } else if (info1.rank < info2.rank) {
+        } else if (info1.score < info2.score) {
             return 1;
 
         } else {

@@ -1,6 +1,6 @@
 package com.veldatra.brand.zenlauncher;
 
-import com.veldatra.brand.zenlauncher.data.ItemCallback;
+import com.veldatra.brand.zenlauncher.model.ItemCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,9 +18,9 @@ class ItemUpdateTask implements Runnable {
     @Override
     public void run() {
         ItemCallback itemcallback;
-        // update() runs in the loop's step after each next(), so every item is updated once, in
+        // unbind() runs in the loop's step after each next(), so every item is unbound once, in
         // order; an empty list does nothing.
-        for (Iterator iterator = items.iterator(); iterator.hasNext(); itemcallback.update()) {
+        for (Iterator iterator = items.iterator(); iterator.hasNext(); itemcallback.unbind()) {
             itemcallback = (ItemCallback) iterator.next();
         }
 

@@ -46,6 +46,7 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.notice.aidl.INoticeService;
 import com.veldatra.basecore.util.BackgroundExecutor;
 import com.veldatra.basecore.util.ScreenUtils;
 import com.veldatra.brand.zenlauncher.ads.AdAlarmHelper;
@@ -65,8 +66,8 @@ import com.veldatra.brand.zenlauncher.menu.MenuAdapter;
 import com.veldatra.brand.zenlauncher.model.IconCache;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
 import com.veldatra.brand.zenlauncher.model.ShortcutInfo;
-import com.veldatra.brand.zenlauncher.prefs.AlertSettings;
-import com.veldatra.brand.zenlauncher.prefs.LauncherSettings;
+import com.veldatra.brand.zenlauncher.config.AlertSettings;
+import com.veldatra.brand.zenlauncher.settings.LauncherSettings;
 import com.veldatra.brand.zenlauncher.scenes.Allapps;
 import com.veldatra.brand.zenlauncher.scenes.BubbleView;
 import com.veldatra.brand.zenlauncher.scenes.GuidePopup;
@@ -103,10 +104,9 @@ import com.veldatra.zenlauncher.common.BaseActivity;
 import com.veldatra.zenlauncher.common.StringResources;
 import com.veldatra.zenlauncher.common.dialog.LoadingDialog;
 import com.veldatra.zenlauncher.common.dialog.NotificationServiceDialog;
-import com.veldatra.zenlauncher.common.dialog.feedback.ClickFeedback;
+import com.veldatra.zenlauncher.common.ui.feedback.ClickFeedback;
 import com.veldatra.zenlauncher.common.dialog.menu.ActionSource;
 import com.veldatra.zenlauncher.common.dialog.menu.AppItem;
-import com.vendor.cache.Cache;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -161,7 +161,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     GridView favoriteGridView;
     View headerView;
     private String widgetPackage;
-    Cache cache;
+    INoticeService cache;
     private long lastResumeTime;
     ChangeIconRepository changeIconRepository;
     private GridView appGrid;
@@ -230,17 +230,18 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     private boolean longPressHandled = false;
 
     private ServiceConnection serviceConnection = new LauncherServiceConnection(this);
-    private final BroadcastReceiver favoriteUpdateReceiver = new FavoriteUpdateReceiver(this);
+    private final BroadcastReceiver favoriteUpdateReceiver = new LauncherReloadReceiver(this);
 
     private WidgetMenuPopup widgetPicker = null;
     private View hintView = null;
     private WidgetHintPopup widgetSelector = null;
-    private Launcher$HomeListenerReceiver homeListener = null;
+    private HomeListenerReceiver homeListener = null;
     PopupWindow menuPopup = null;
     private View.OnTouchListener menuTouchListener = new LauncherTouchListener(this);
     private GuidePopup sceneOverlay = null;
     private ShortcutGridAdapter favoriteAdapter = null;
     GridView recentGrid = null;
+    View placeholderView = null;
 
     private final BroadcastReceiver screenReceiver = new ScreenStateReceiver(this);
     // Message 1 advances the auto-advancing widgets.
@@ -356,7 +357,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
      * Only one advance message is ever pending. lastPostTime lets updateIdleTimer work out how
      * much of the interval is left when it stops.
      */
-    private void scheduleIdle(long delay) {
+    void scheduleIdle(long delay) {
         idleHandler.removeMessages(1);
         Message localMessage = idleHandler.obtainMessage(1);
         idleHandler.sendMessageDelayed(localMessage, delay);
@@ -389,7 +390,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     /**
      * Fades the speed dial and its container between full and 0.2 alpha in 100 ms.
      */
-    private void animateDimming(boolean dim) {
+    void animateDimming(boolean dim) {
         PropertyValuesHolder holder;
         if (dim) {
             holder = PropertyValuesHolder.ofFloat("alpha", 1.0F, 0.2F);
@@ -404,7 +405,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     /**
      * Fades every sibling except selectedView. A null selectedView does nothing.
      */
-    private void dimOtherChildren(boolean dim, View selectedView, ViewGroup parentView) {
+    void dimOtherChildren(boolean dim, View selectedView, ViewGroup parentView) {
         if (selectedView == null) {
             return;
         }
@@ -571,22 +572,22 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     private void navigateBack() {
         int currentPage = pagedView.getCurrentPage();
         if (workspace.isScrolled()) {
-            if (!workspace.isInEditMode()) {
-                workspace.scrollBack();
+            if (!workspace.isAllAppsVisible()) {
+                workspace.restoreWorkspace();
             }
             else {
-                workspace.exitEditMode();
+                workspace.resetAllApps();
             }
         }
         else if (currentPage == 2) {
-            pagedView.snapToPage(1);
+            pagedView.snapToPageSmooth(1);
         }
         else if (currentPage == 0) {
             if (isWidgetListShowing()) {
                 widgetsList.collapse();
             }
             else {
-                pagedView.snapToPage(1);
+                pagedView.snapToPageSmooth(1);
             }
         }
     }
@@ -598,12 +599,12 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         finishLoader();
         if (!isOnWorkspacePage()) {
             if (workspace.isScrolled()) {
-                workspace.scrollBack();
+                workspace.restoreWorkspace();
             }
-            pagedView.snapToPage(1);
+            pagedView.snapToPageSmooth(1);
         }
-        if (workspace.isInEditMode()) {
-            workspace.exitEditMode();
+        if (workspace.isAllAppsVisible()) {
+            workspace.resetAllApps();
         }
     }
 
@@ -615,7 +616,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     }
 
     private void registerHomeReceiver() {
-        homeListener = new Launcher$HomeListenerReceiver(this);
+        homeListener = new HomeListenerReceiver(this);
         IntentFilter filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
         homeKeyPressed = false;
         registerReceiver(homeListener, filter);
@@ -810,8 +811,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         allAppsMenu.addItem(deleteItem, 0);
         allAppsMenu.addItem(speedPanelItem, 1);
         allAppsMenu.setDistance(5);
-        allAppsMenu.setListener(new MenuActionHandler(this));
-        allAppsMenu.setListener(new ResetLauncherCallback(this));
+        allAppsMenu.setListener(new LauncherShortcutMenuListener(this));
+        allAppsMenu.setListener(new LauncherRefreshDismissListener(this));
     }
 
     private void refreshAppGrid() {
@@ -853,7 +854,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
      */
     final void checkForLocaleChange() {
         if (localeConfiguration == null) {
-            new LocaleConfigurationLoader(this).execute(new Void[0]);
+            new LoadItemsAsyncTask(this).execute(new Void[0]);
         }
         else {
             Configuration configuration = getResources().getConfiguration();
@@ -869,7 +870,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
                 localeConfiguration.mnc = mnc;
                 dataManager.flush();
                 LoadResult config = localeConfiguration;
-                BackgroundExecutor.execute(new LocaleConfigurationWriter(this, config));
+                BackgroundExecutor.execute(new ApplyLoadResultTask(this, config));
             }
         }
     }
@@ -1089,16 +1090,16 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
      */
     private void pruneSpecialWithHide(ArrayList list) {
         for (ItemInfo localItemInfo : (ArrayList<ItemInfo>) list) {
-            if (localItemInfo.component.getPackageName() != null
-                    && isNoticePackage(localItemInfo.component.getPackageName())) {
+            if (localItemInfo.componentName.getPackageName() != null
+                    && isNoticePackage(localItemInfo.componentName.getPackageName())) {
                 resetDialPosition();
                 list.remove(localItemInfo);
                 break;
             }
         }
         for (int i = list.size() - 1; i >= 0; i--) {
-            if (((ItemInfo) list.get(i)).component.getPackageName() != null
-                    && isIconUiPackage(((ItemInfo) list.get(i)).component.getPackageName())) {
+            if (((ItemInfo) list.get(i)).componentName.getPackageName() != null
+                    && isIconUiPackage(((ItemInfo) list.get(i)).componentName.getPackageName())) {
                 list.remove(i);
                 break;
             }
@@ -1114,15 +1115,15 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
      */
     private void pruneNoticePackages(ArrayList list) {
         for (ItemInfo localItemInfo : (ArrayList<ItemInfo>) list) {
-            if (localItemInfo.component.getPackageName() != null
-                    && isNoticePackage(localItemInfo.component.getPackageName())) {
+            if (localItemInfo.componentName.getPackageName() != null
+                    && isNoticePackage(localItemInfo.componentName.getPackageName())) {
                 list.remove(localItemInfo);
                 break;
             }
         }
         for (int i = list.size() - 1; i >= 0; i--) {
-            if (((ItemInfo) list.get(i)).component.getPackageName() != null
-                    && isIconUiPackage(((ItemInfo) list.get(i)).component.getPackageName())) {
+            if (((ItemInfo) list.get(i)).componentName.getPackageName() != null
+                    && isIconUiPackage(((ItemInfo) list.get(i)).componentName.getPackageName())) {
                 list.remove(i);
                 break;
             }
@@ -1135,16 +1136,16 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
      */
     private void pruneAndNotify(ArrayList list) {
         for (ItemInfo localItemInfo : (ArrayList<ItemInfo>) list) {
-            if (localItemInfo.component.getPackageName() != null
-                    && isNoticePackage(localItemInfo.component.getPackageName())) {
+            if (localItemInfo.componentName.getPackageName() != null
+                    && isNoticePackage(localItemInfo.componentName.getPackageName())) {
                 onNoticeConfirmed();
                 list.remove(localItemInfo);
                 break;
             }
         }
         for (int i = list.size() - 1; i >= 0; i--) {
-            if (((ItemInfo) list.get(i)).component.getPackageName() != null
-                    && isIconUiPackage(((ItemInfo) list.get(i)).component.getPackageName())) {
+            if (((ItemInfo) list.get(i)).componentName.getPackageName() != null
+                    && isIconUiPackage(((ItemInfo) list.get(i)).componentName.getPackageName())) {
                 list.remove(list.get(i));
                 break;
             }
@@ -1335,7 +1336,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             for (String packageName : (ArrayList<String>) getSpeedDial().getPackageNames()) {
                 // Only the first app of each speed dial package is removed.
                 for (int i = 0; i < apps.size(); i++) {
-                    if (packageName.equals(((ItemInfo) apps.get(i)).component.getPackageName())) {
+                    if (packageName.equals(((ItemInfo) apps.get(i)).componentName.getPackageName())) {
                         recentApps.remove(apps.get(i));
                         break;
                     }
@@ -1404,7 +1405,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             removeAdvanceable(selectInfo.hostView);
             widgetsAdapter.removeItem(selectInfo);
             int id = selectInfo.appWidgetId;
-            BackgroundExecutor.execute(new RemoveListWidgetTask(this, id));
+            BackgroundExecutor.execute(new DeleteAppWidgetTask(this, id));
         }
     }
 
@@ -1412,7 +1413,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         return widgetsList;
     }
 
-    public Cache getCache() {
+    public INoticeService getCache() {
         return cache;
     }
 
@@ -1529,7 +1530,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (widgetView != null) {
             HashSet packages = new HashSet();
             for (ItemInfo info : (ArrayList<ItemInfo>) items) {
-                packages.add(info.component.getPackageName());
+                packages.add(info.componentName.getPackageName());
             }
             for (String packageName : (ArrayList<String>) packageNames) {
                 packages.add(packageName);
@@ -1546,10 +1547,10 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     @Override
     public void bindComponentsRemoved(ArrayList packageNames, ArrayList items, boolean permanent) {
         // Nothing runs before apps are bound. Change-icon records are keyed as package/class.
-        if (apps != null && !runOrDefer(new BindComponentsRemovedTask(this, packageNames, items, permanent))) {
+        if (apps != null && !runOrDefer(new LauncherLoadTask(this, packageNames, items, permanent))) {
             for (ItemInfo info : (ArrayList<ItemInfo>) items) {
                 ChangeIconItem iconItem = new ChangeIconItem();
-                iconItem.setComponentName(info.component.getPackageName() + "/" + info.component.getClassName());
+                iconItem.setPackageName(info.componentName.getPackageName() + "/" + info.componentName.getClassName());
                 changeIconRepository.dao.delete(iconItem, 1);
             }
             allApps.closeMenus();
@@ -1568,7 +1569,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             if (allApps != null && items != null) {
                 allApps.syncApps(items);
             }
-            widgetsAdapter.removeItemsForPackages(packageNames, items);
+            widgetsAdapter.removePackages(packageNames, items);
         }
     }
 
@@ -1654,8 +1655,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     @Override
     public void bindAppsAdded(ArrayList list) {
         // Posted even when the list is deferred or apps are not bound yet.
-        speedDial.postDelayed(new DelayedRefreshTask(this), 1500L);
-        if (apps != null && !runOrDefer(new BindAppsAddedTask(this, list))) {
+        speedDial.postDelayed(new LauncherSyncTask(this), 1500L);
+        if (apps != null && !runOrDefer(new LauncherBindTask(this, list))) {
             pruneAndNotify(list);
             if (allApps != null && list != null) {
                 allApps.prepareApps(list);
@@ -1677,7 +1678,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     @Override
     public void bindAppsUpdated(ArrayList list) {
-        if (!runOrDefer(new BindAppsUpdatedTask(this, list))) {
+        if (!runOrDefer(new LauncherUnbindTask(this, list))) {
             pruneAndNotify(list);
             speedDial.updateIcons();
         }
@@ -1922,7 +1923,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         LauncherAppState app = LauncherAppState.getInstance();
         LauncherAppState.setLogger(new LauncherLogger(this));
 
-        launcherModel = app.setLauncher(this);
+        launcherModel = app.setLauncher2(this);
         dataManager = app.getIconCache();
         sceneHelper = new SceneHelper(this);
 
@@ -2048,7 +2049,13 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
         IntentFilter updateFilter = new IntentFilter();
         updateFilter.addAction("com.zen.favorite.update");
-        registerReceiver(favoriteUpdateReceiver, updateFilter);
+        // From API 33 a receiver for an app broadcast must say who may send it: only this app.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(favoriteUpdateReceiver, updateFilter, Context.RECEIVER_NOT_EXPORTED);
+        }
+        else {
+            registerReceiver(favoriteUpdateReceiver, updateFilter);
+        }
 
         startService(new Intent(this, MonitorService.class));
 
@@ -2059,7 +2066,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
         requestQueue = Volley.newRequestQueue(this);
 
-        TipLevel level = TipLevelProvider.levelFor(this, 0);
+        TipLevel level = TipLevelProvider.getTipLevel(this, 0);
         TipOverlayManager.launchCount = level.getCount();
         TipOverlayManager.totalSeconds = (long) level.getSeconds();
 
@@ -2098,7 +2105,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
         AdAlarmHelper.cancelAlarm(getInstance());
 
-        requestQueue.b();
+        requestQueue.stop();
     }
 
     @Override
@@ -2187,8 +2194,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         super.onNewIntent(intent);
 
         if ("android.intent.action.MAIN".equals(intent.getAction())) {
-            pagedView.resetPage();
-            workspace.reset();
+            pagedView.cancelPendingAction();
+            workspace.cancelPendingAction();
             if (backPressHandler.isShowing) {
                 backPressHandler.hide();
             }
@@ -2387,7 +2394,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         // again.
         pendingRunnables.clear();
         speedDial.clearItems();
-        widgetsAdapter.clear();
+        widgetsAdapter.clearItems();
         initialLoadDone = false;
         bindComplete = false;
     }
@@ -2455,5 +2462,43 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         getSharedPreferences("launcher_shared_preferenes", Context.MODE_PRIVATE).edit()
                 .putBoolean("firstshownotice", false).commit();
         bindNoticeService();
+    }
+
+    /**
+     * Handles the home key press (the "homekey" reason of CLOSE_SYSTEM_DIALOGS).
+     */
+    static class HomeListenerReceiver extends BroadcastReceiver {
+
+        final Launcher launcher;
+
+        HomeListenerReceiver(Launcher launcher) {
+            super();
+            this.launcher = launcher;
+        }
+
+        /**
+         * Only the home key reason counts. It sets homeKeyPressed, which onNewIntent reads, and starts
+         * the settings helper when it reports a status and is idle.
+         */
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")
+                    && "homekey".equals(intent.getStringExtra("reason"))) {
+                launcher.homeKeyPressed = true;
+
+                if (launcher.settingsManager != null) {
+                    if (launcher.settingsManager.getStatus() != null && !launcher.settingsManager.isBusy()) {
+                        launcher.settingsManager.start();
+                    }
+                }
+                else {
+                    // Created on the first home key press.
+                    launcher.settingsManager = new CacheHelper(launcher.getApplicationContext());
+                    if (launcher.settingsManager.getStatus() != null && !launcher.settingsManager.isBusy()) {
+                        launcher.settingsManager.start();
+                    }
+                }
+            }
+        }
     }
 }

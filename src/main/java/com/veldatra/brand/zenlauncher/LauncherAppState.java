@@ -8,12 +8,15 @@ import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.veldatra.basecore.util.ScreenUtils;
 import com.veldatra.brand.zenlauncher.browser.LauncherLogger;
-import com.veldatra.brand.zenlauncher.data.AppListLoader;
-import com.veldatra.brand.zenlauncher.data.IconCache;
+import com.veldatra.brand.zenlauncher.model.AppListLoader;
+import com.veldatra.brand.zenlauncher.model.IconCache;
 import com.veldatra.brand.zenlauncher.debug.MemoryTracker;
 import com.veldatra.brand.zenlauncher.tips.TipOverlayManager;
 
@@ -91,7 +94,7 @@ public class LauncherAppState {
 
         tipsManager = new TipOverlayManager(appContext);
 
-        appFilter = AppListLoader.create(appContext.getString(R.string.filter_launcher));
+        appFilter = AppListLoader.create(appContext.getString(R.string.app_filter_class));
         model = new LauncherModel(this, iconCache, appFilter);
 
         IntentFilter pkgFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
@@ -114,7 +117,12 @@ public class LauncherAppState {
         sdFilter.addAction(Intent.ACTION_SCREEN_ON);
         sdFilter.addAction(Intent.ACTION_SCREEN_OFF);
         sdFilter.addAction("com.zen.tips.app");
-        appContext.registerReceiver(model, sdFilter);
+        // From API 33 a receiver for an app broadcast must say who may send it: only this app.
+        if (Build.VERSION.SDK_INT >= 33) {
+            appContext.registerReceiver(model, sdFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            appContext.registerReceiver(model, sdFilter);
+        }
 
         // The global search activity action is registered only above SDK 15.
         if (ScreenUtils.sdkInt > 15) {
@@ -156,7 +164,7 @@ public class LauncherAppState {
     }
 
     public static boolean readBooleanConfig(Resources res) {
-        return res.getBoolean(R.bool.isLargeTablet);
+        return res.getBoolean(R.bool.is_large_tablet);
     }
 
     /**
@@ -180,6 +188,15 @@ public class LauncherAppState {
         } else { // fallback
             return !ViewConfiguration.get(context).hasPermanentMenuKey();
         }
+    }
+
+    /**
+     * True when the launcher's window draws under the status bar.
+     */
+    public static boolean isTranslucentStatusBar(Launcher launcher) {
+        Window window = launcher.getWindow();
+        return (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0
+            || (window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0;
     }
 
     static LauncherProvider getProvider() {

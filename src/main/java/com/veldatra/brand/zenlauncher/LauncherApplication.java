@@ -2,7 +2,7 @@ package com.veldatra.brand.zenlauncher;
 
 import android.app.Application;
 
-import com.veldatra.brand.zenlauncher.util.PrefsHolder;
+import com.veldatra.brand.zenlauncher.config.PrefsHolder;
 import com.midenix.search.SoloSearch;
 
 /**

@@ -8,7 +8,7 @@ class LauncherBindTask implements Runnable {
     final Launcher launcher;
 
     /**
-     * The caller's list reference, passed to bindItems unchanged when run.
+     * The caller's list reference, passed to bindAppsAdded unchanged when run.
      */
     final ArrayList list;
 
@@ -19,7 +19,7 @@ class LauncherBindTask implements Runnable {
 
     @Override
     public void run() {
-        launcher.bindItems(list);
+        launcher.bindAppsAdded(list);
     }
 
 }

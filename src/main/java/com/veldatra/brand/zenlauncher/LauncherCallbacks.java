@@ -20,15 +20,15 @@ public interface LauncherCallbacks {
      */
     abstract void bindItems(ArrayList shortcuts, int start, int end, boolean forceAnimateIcons);
 
-    abstract void bindItemLists(ArrayList foldsers, ArrayList items, boolean searchEnable);
+    abstract void bindComponentsRemoved(ArrayList packageNames, ArrayList items, boolean permanent);
 
-    abstract void bindFolders(ArrayList folders);
+    abstract void bindAppsAdded(ArrayList apps);
 
-    abstract void bindRemoved(ArrayList removeNum);
+    abstract void bindAppsUpdated(ArrayList apps);
 
-    abstract void bindSpecialApps(ArrayList specials);
+    abstract void updateAllAppsIcons(ArrayList apps);
 
-    abstract void bindSearchApps(ArrayList searchs);
+    abstract void bindHiddenApps(ArrayList hidden);
 
     abstract boolean isWorkspaceLoading();
 

@@ -10,11 +10,11 @@ class LauncherDeferredTask implements Runnable {
     }
 
     /**
-     * Runs later to return to the home screen through goHomeScreen.
+     * Runs later to return to the home screen through returnToHome.
      */
     @Override
     public void run() {
-        launcher.goHomeScreen();
+        launcher.returnToHome();
     }
 
 }

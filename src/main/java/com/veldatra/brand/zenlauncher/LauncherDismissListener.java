@@ -1,6 +1,6 @@
 package com.veldatra.brand.zenlauncher;
 
-import com.veldatra.zenlauncher.common.ui.popup.DismissCallback;
+import com.veldatra.zenlauncher.common.dialog.menu.DismissCallback;
 
 // Listener --- 菜单关闭时取消变暗
 class LauncherDismissListener implements DismissCallback {

@@ -1,8 +1,8 @@
 package com.veldatra.brand.zenlauncher;
 
-import com.veldatra.brand.zenlauncher.config.LauncherSettings;
-import com.veldatra.zenlauncher.common.ui.popup.ActionSource;
-import com.veldatra.zenlauncher.common.ui.popup.ItemActionCallback;
+import com.veldatra.brand.zenlauncher.settings.LauncherSettings;
+import com.veldatra.zenlauncher.common.dialog.menu.ActionSource;
+import com.veldatra.zenlauncher.common.dialog.menu.ItemActionCallback;
 
 // Listener --- Edit模式的菜单点击事件
 class LauncherEditModeListener implements ItemActionCallback {

@@ -20,7 +20,7 @@ class LauncherItemClickListener implements AdapterView.OnItemClickListener {
         ClickFeedback.click(view);
         // Position indexes recentApps directly, so the grid adapter must list items in exactly the
         // recentApps order.
-        final ItemInfo appInfo = this.launcher.recentApps.get(position);
+        final ItemInfo appInfo = (ItemInfo) this.launcher.recentApps.get(position);
         this.launcher.startActivitySafely(appInfo.intent);
     }
 }

@@ -14,12 +14,12 @@ class LauncherItemComparator implements Comparator {
     }
 
     /**
-     * Higher usageCount sorts first; ties return 0, so a stable sort keeps their order. Counts 5,
+     * Higher score sorts first; ties return 0, so a stable sort keeps their order. Counts 5,
      * 9, 2 sort as 9, 5, 2.
      */
     public int compareItems(final ItemInfo m1, final ItemInfo m2) {
-        // 按 usageCount 降序排列
-        return m1.usageCount > m2.usageCount ? -1 : (m1.usageCount < m2.usageCount ? 1 : 0);
+        // 按 score 降序排列
+        return m1.score > m2.score ? -1 : (m1.score < m2.score ? 1 : 0);
     }
 
     @Override

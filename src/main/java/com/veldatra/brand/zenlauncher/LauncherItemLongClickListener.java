@@ -25,7 +25,7 @@ class LauncherItemLongClickListener implements AdapterView.OnItemLongClickListen
         this.launcher.dimOtherChildren(true, this.launcher.placeholderView,
                 this.launcher.recentGrid);
 
-        final ItemInfo item = this.launcher.recentApps.get(position);
+        final ItemInfo item = (ItemInfo) this.launcher.recentApps.get(position);
 
         Launcher.iconMenu.setItem(item);
         // Extra menu entries appear only for items whose flags are 0.

@@ -11,7 +11,7 @@ class LauncherLoadTask implements Runnable {
     final boolean animate;
 
     /**
-     * Arguments are held until run() and passed to loadItems in the same order, unchanged.
+     * Arguments are held until run() and passed to bindComponentsRemoved in the same order, unchanged.
      */
     LauncherLoadTask(Launcher launcher, ArrayList items, ArrayList others, boolean animate) {
         this.launcher = launcher;
@@ -22,7 +22,7 @@ class LauncherLoadTask implements Runnable {
 
     @Override
     public void run() {
-        launcher.loadItems(items, others, animate);
+        launcher.bindComponentsRemoved(items, others, animate);
     }
 
 }

@@ -39,14 +39,14 @@ class LauncherMenuItemClickListener implements AdapterView.OnItemClickListener {
         } else if (position == 2) {
             // The app store opens only when a network is connected; otherwise a long toast is
             // shown and nothing starts.
-            if (NetworkUtils.isConnected(Launcher.getAppContext())) {
+            if (NetworkUtils.isConnected(this.launcher.getApplicationContext())) {
                 Intent intent = new Intent();
                 intent.setClass(this.launcher, AppStore.class);
                 b.a(this.launcher, "ZenToolsIntoAppStore");
                 this.launcher.startActivity(intent);
             } else {
-                Toast.makeText(Launcher.getAppContext(), StringResources.getString(Launcher.getAppContext(),
-                        R.string.no_connection_toast), Toast.LENGTH_LONG)
+                Toast.makeText(this.launcher.getApplicationContext(), StringResources.getString(this.launcher.getApplicationContext(),
+                        R.string.networkerror), Toast.LENGTH_LONG)
                         .show();
             }
         } else if (position == 3) {

@@ -18,7 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.veldatra.basecore.utils.DeviceUtils;
+import com.veldatra.basecore.util.DeviceUtils;
 import com.veldatra.brand.zenlauncher.favorite.FavoriteManager;
 import com.veldatra.brand.zenlauncher.favorite.MonitorService;
 import com.veldatra.brand.zenlauncher.model.AppListLoader;
@@ -128,15 +128,15 @@ public class LauncherModel extends BroadcastReceiver {
 
     /** Queues the specified runnable on the main thread executor if called from the worker
      * thread, or runs it immediately otherwise. */
-    private void runOnExecutor(Runnable r) {
+    void runOnExecutor(Runnable r) {
         runOnExecutor(r, 0);
     }
 
-    private void runOnExecutor(Runnable r, int token) {
+    void runOnExecutor(Runnable r, int token) {
         // A call from the worker thread goes to the main-thread executor. A call from any other
         // thread runs inline, so these tasks never run on the worker.
         if (sWorkerThread.getThreadId() == android.os.Process.myTid()) {
-            mMainThreadExecutor.postTask(r);
+            mMainThreadExecutor.postTaskWithToken(r, token);
         } else {
             // Run on the current thread.
             r.run();
@@ -239,6 +239,18 @@ public class LauncherModel extends BroadcastReceiver {
         }
     }
 
+    public static void saveFavoriteItems(Context context, ArrayList<ItemInfo> items) {
+        updateItemsInDatabase(context, items);
+    }
+
+    public static void addUsageRecord(Context context, AppUsageRecord record) {
+        addItemToDatabase(context, record);
+    }
+
+    public static void updateUsageRecord(Context context, AppUsageRecord record) {
+        updateItemInDatabase(context, record);
+    }
+
     /**
      * Runs the specified runnable immediately if called from the worker thread, otherwise it is
      * posted on the worker thread handler.
@@ -284,7 +296,7 @@ public class LauncherModel extends BroadcastReceiver {
                               .findCandidate(cn.getPackageName());
                       if (shortcut != null) {
                           shortcut.id = id;
-                          shortcut.launchTimes = cursor.getLong(launchTimesIndex);
+                          shortcut.score = cursor.getInt(launchTimesIndex);
                           FavoriteManager.addFavorite(shortcut);
                       }
                   } catch (Exception e) {
@@ -304,7 +316,7 @@ public class LauncherModel extends BroadcastReceiver {
    * Returns the given items that match hidden rows, and sets id, launchTimes and the hidden flags
    * on those item objects in place.
    */
-  private static ArrayList<ItemInfo> loadHiddenItems(final Context context,
+  static ArrayList<ItemInfo> loadHiddenItems(final Context context,
                                                      ArrayList<ItemInfo> items) {
       ArrayList<ItemInfo> hidden = new ArrayList<ItemInfo>();
       final ContentResolver contentResolver = context.getContentResolver();
@@ -330,7 +342,7 @@ public class LauncherModel extends BroadcastReceiver {
                               .getPackageName(), items);
                       if (shortcut != null) {
                           shortcut.id = id;
-                          shortcut.launchTimes = cursor.getLong(launchTimesIndex);
+                          shortcut.score = cursor.getInt(launchTimesIndex);
                           shortcut.hidden = cursor.getInt(hideIndex) == 1;
                           // wasHidden holds the stored state alongside the hidden flag, which
                           // callers may change later.
@@ -541,7 +553,7 @@ public class LauncherModel extends BroadcastReceiver {
             // Once apps and workspace are both loaded, the task runs on the calling thread while
             // mLock is held.
             if (mAllAppsLoaded && mWorkspaceLoaded) {
-                mLoaderTask.runSynchronously();
+                mLoaderTask.bindLoadedData();
             } else {
                 // The worker's priority is reset to normal before the load is posted.
                 sWorkerThread.setPriority(Thread.NORM_PRIORITY);
@@ -565,7 +577,7 @@ public class LauncherModel extends BroadcastReceiver {
         }
     }
 
-    private boolean stopLoader() {
+    boolean stopLoader() {
         boolean isLaunching = false;
         // Reads the field once, so the task that is stopped is the one whose flag is returned.
         LoaderTask loadTask = mLoaderTask;

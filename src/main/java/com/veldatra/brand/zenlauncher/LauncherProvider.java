@@ -17,6 +17,8 @@ import java.util.ArrayList;
 
 public class LauncherProvider extends ContentProvider {
 
+    static final String AUTHORITY = "com.veldatra.brand.zenlauncher.settings";
+
     private LauncherDatabaseHelper mOpenHelper;
 
     /**

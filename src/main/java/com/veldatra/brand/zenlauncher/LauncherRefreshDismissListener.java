@@ -1,6 +1,6 @@
 package com.veldatra.brand.zenlauncher;
 
-import com.veldatra.zenlauncher.common.ui.popup.DismissCallback;
+import com.veldatra.zenlauncher.common.dialog.menu.DismissCallback;
 
 // Listener --- 菜单关闭时恢复其他图标
 class LauncherRefreshDismissListener implements DismissCallback {

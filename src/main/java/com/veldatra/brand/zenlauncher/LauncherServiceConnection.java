@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.a.a.b;
+import com.notice.aidl.INoticeService;
 import com.veldatra.brand.zenlauncher.scenes.ZenSetting;
 
 /**
@@ -21,7 +21,7 @@ class LauncherServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder binder) {
         // Stores the interface built from the binder, then refreshes the launcher layout now that
         // it is available.
-        launcher.cache = b.a(binder);
+        launcher.cache = INoticeService.Stub.asInterface(binder);
         ZenSetting.updateLauncherLayout();
     }
 

@@ -9,8 +9,8 @@ import com.veldatra.brand.zenlauncher.changeicon.ChangeAppIcon;
 import com.veldatra.brand.zenlauncher.favorite.Favorites;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
 import com.veldatra.zenlauncher.common.StringResources;
-import com.veldatra.zenlauncher.common.ui.popup.ActionSource;
-import com.veldatra.zenlauncher.common.ui.popup.ItemActionCallback;
+import com.veldatra.zenlauncher.common.dialog.menu.ActionSource;
+import com.veldatra.zenlauncher.common.dialog.menu.ItemActionCallback;
 
 // Listener --- 点击快捷方式菜单项
 class LauncherShortcutMenuListener implements ItemActionCallback {
@@ -47,17 +47,17 @@ class LauncherShortcutMenuListener implements ItemActionCallback {
                 // Speed dial gets a copy, so the two lists never share one object. The favorite is
                 // removed only when there is room; otherwise only a different toast is shown.
                 if (!this.launcher.getSpeedDial().isFull()) {
-                    this.launcher.getSpeedDial().addItem(app.copy());
+                    this.launcher.getSpeedDial().addItem(app.makeShortcut());
                     this.launcher.getSpeedDial().refresh();
                     Favorites.removeFavorite(app);
                     this.launcher.refreshFavorites();
                     Toast.makeText(this.launcher,
-                            StringResources.getString(this.launcher, R.string.inmore_bar),
+                            StringResources.getString(this.launcher, R.string.pop_add_success),
                             Toast.LENGTH_SHORT)
                             .show();
                 } else {
                     Toast.makeText(this.launcher,
-                            StringResources.getString(this.launcher, R.string.inhidden_bar),
+                            StringResources.getString(this.launcher, R.string.pop_add_fail),
                             Toast.LENGTH_SHORT).show();
                 }
                 this.launcher.dimOtherChildren(false, this.launcher.placeholderView,
@@ -76,7 +76,7 @@ class LauncherShortcutMenuListener implements ItemActionCallback {
             }
             break;
             case 3: {
-                this.launcher.uninstallApp(app.componentName, app.flags);
+                this.launcher.startApplicationUninstallActivity(app.componentName, app.flags);
                 this.launcher.dimOtherChildren(false, this.launcher.placeholderView,
                         this.launcher.favoriteGridView);
 

@@ -11,7 +11,7 @@ class LauncherStateTask implements Runnable {
     @Override
     public void run() {
         // Always shows overlay 1; this task has no way to choose another.
-        launcher.showSceneOverlay(1);
+        launcher.showTip(1);
     }
 
 }

@@ -27,14 +27,14 @@ class LauncherTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // 按下
                 v.setBackgroundColor(this.launcher.getResources().getColor(
-                        R.color.view_pressed_color));
+                        R.color.menu_item_select_color));
                 break;
             // 弹起
             case MotionEvent.ACTION_UP:
                 // A transparent background clears the pressed highlight set on ACTION_DOWN.
                 v.setBackgroundColor(0x00000000);
                 switch (v.getId()) {
-                    case R.id.home_speed_dial:
+                    case R.id.menu_add:
                         // The contact dialog opens only when speed dial has room and apps are
                         // loaded; otherwise the tap just closes the menu.
                         if (!this.launcher.speedDial.isFull() && this.launcher.apps != null) {
@@ -43,23 +43,23 @@ class LauncherTouchListener implements View.OnTouchListener {
                             this.launcher.popupDialog.show();
                         }
                         break;
-                    case R.id.setting_layout:
+                    case R.id.menu_zen:
                         // Opening a menu entry also clears that entry's alert flag.
                         this.launcher.openZenSetting();
                         AlertSettings.setMenuZenSettingAlert(false);
                         break;
-                    case R.id.tips:
+                    case R.id.menu_tips:
                         this.launcher.openTips();
                         AlertSettings.setMenuTipsAlert(false);
                         break;
-                    case R.id.wallpaper:
+                    case R.id.menu_wallpaper:
                         AlertSettings.setMenuWallpaperAlert(false);
-                        this.launcher.openWallpaper();
+                        this.launcher.openOnlineWallpaper();
                         break;
-                    case R.id.menu_settings:
-                        this.launcher.openSettings();
+                    case R.id.menu_system:
+                        this.launcher.openSystemSettings();
                         break;
-                    case R.id.facebook:
+                    case R.id.menu_facebook:
                         AlertSettings.setMenuFacebookAlert(false);
                         this.launcher.startActivitySafely(
                                 AboutActivity.getFacebookIntent(this.launcher.getApplicationContext()));

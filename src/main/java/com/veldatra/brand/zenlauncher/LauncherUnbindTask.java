@@ -7,7 +7,7 @@ class LauncherUnbindTask implements Runnable {
 
     final Launcher launcher;
     /**
-     * The caller's list reference, passed to unbindItems unchanged when run.
+     * The caller's list reference, passed to bindAppsUpdated unchanged when run.
      */
     final ArrayList list;
 
@@ -18,7 +18,7 @@ class LauncherUnbindTask implements Runnable {
 
     @Override
     public void run() {
-        launcher.unbindItems(list);
+        launcher.bindAppsUpdated(list);
     }
 
 }

@@ -13,7 +13,7 @@ class LauncherUpdateTask implements Runnable {
      */
     @Override
     public void run() {
-        launcher.updateLauncher();
+        launcher.onLoadFinished();
     }
 
 }

@@ -8,7 +8,7 @@ class LauncherWidgetTask implements Runnable {
     final Launcher launcher;
 
     /**
-     * Widget info captured at construction; addAppWidget receives it only when the task runs.
+     * Widget info captured at construction; bindAppWidget receives it only when the task runs.
      */
     final LauncherAppWidgetInfo widget;
 
@@ -19,7 +19,7 @@ class LauncherWidgetTask implements Runnable {
 
     @Override
     public void run() {
-        launcher.addAppWidget(widget);
+        launcher.bindAppWidget(widget);
     }
 
 }

@@ -23,8 +23,8 @@ class LoadItemsAsyncTask extends AsyncTask<Void, Void, LoadResult> {
      * Runs on the main thread through onPostExecute, so it may touch views.
      */
     protected void onItemsLoaded(LoadResult result) {
-        Launcher.lastConfig = result;
-        launcher.loadConfigState();
+        Launcher.localeConfiguration = result;
+        launcher.checkForLocaleChange();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.veldatra.brand.zenlauncher;
 
 /**
- * row and column start at -1, and name starts null.
+ * mcc and mnc start at -1, and locale starts null.
  */
 class LoadResult {
-    public String name;
-    public int row = -1;
-    public int column = -1;
+    public String locale;
+    public int mcc = -1;
+    public int mnc = -1;
 }

@@ -119,7 +119,7 @@ class LoaderTask implements Runnable {
         PackageManager pm = context.getPackageManager();
         synchronized (LauncherModel.sDbLock) {
             if (LauncherAppState.getProvider() != null) {
-                LauncherAppState.getProvider().setState(0);
+                LauncherAppState.getProvider().loadDefaultWorkspace(0);
             }
             LauncherModel.sAppShortcuts.clear();
             LauncherModel.sItemPositionCounter = -1;
@@ -135,7 +135,7 @@ class LoaderTask implements Runnable {
                         ShortcutInfo info;
                         Intent intent;
                         String uri = c.getString(intentIndex);
-                        // Browser rows get intentUri set back to the marker once the item is
+                        // Browser rows get target set back to the marker once the item is
                         // created.
                         if ("*BROWSER*".equalsIgnoreCase(uri)) {
                             // The browser entry is stored without an intent
@@ -180,7 +180,7 @@ class LoaderTask implements Runnable {
                             LauncherModel.sItemPositionCounter++;
                             LauncherModel.sAppShortcuts.add(info);
                             if ("*BROWSER*".equalsIgnoreCase(uri)) {
-                                info.intentUri = "*BROWSER*";
+                                info.target = "*BROWSER*";
                             }
                         } else {
                             // Thrown only to reach the catch below, which logs and skips this row.
@@ -322,7 +322,7 @@ class LoaderTask implements Runnable {
         if (true == (LauncherModel.sWorkerThread.getThreadId() != Process.myTid())) {
             bindAllAppsRunnable.run();
         } else {
-            this.model.mMainThreadExecutor.post(bindAllAppsRunnable);
+            this.model.mMainThreadExecutor.postTask(bindAllAppsRunnable);
         }
     }
 
@@ -358,10 +358,10 @@ class LoaderTask implements Runnable {
                 FavoriteManager.candidateList.clear();
                 FavoriteManager.candidateList.addAll(apps);
                 FavoriteManager.pruneFavorites(context);
-                LauncherAppState.getProvider().setApps(apps);
+                LauncherAppState.getProvider().loadDefaultApps(apps);
                 LauncherModel.loadVisibleShortcuts(context);
                 ArrayList<ItemInfo> specialItems = LauncherModel.loadHiddenItems(context, apps);
-                this.model.mMainThreadExecutor.post(new BindAppsRunnable(this, launcher, apps, specialItems));
+                this.model.mMainThreadExecutor.postTask(new BindAppsRunnable(this, launcher, apps, specialItems));
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import com.veldatra.brand.zenlauncher.data.ItemInfo;
+import com.veldatra.brand.zenlauncher.model.ItemInfo;
 import com.veldatra.brand.zenlauncher.changeicon.ChangeAppIcon;
 import com.veldatra.brand.zenlauncher.favorite.FavoriteManager;
 import com.veldatra.zenlauncher.common.StringResources;

@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.veldatra.brand.zenlauncher.data.ItemInfo;
+import com.veldatra.brand.zenlauncher.model.ItemInfo;
 import com.veldatra.brand.zenlauncher.changeicon.db.ChangeIconRepository;
 import com.veldatra.brand.zenlauncher.favorite.FavoriteManager;
 
@@ -20,12 +20,12 @@ class ShortcutGridAdapter extends BaseAdapter {
 
     public ShortcutGridAdapter(Launcher l) {
         launcher = l;
-        // Replaces launcher.iconChangeManager; ShortcutPreviewAdapter reads that field, so this
-        // constructor must run first.
-        launcher.iconChangeManager = new ChangeIconRepository(Launcher.getAppContext());
+        // Replaces launcher.changeIconRepository; ShortcutPreviewAdapter and Launcher read that
+        // field, so this constructor must run first.
+        launcher.changeIconRepository = new ChangeIconRepository(launcher.getApplicationContext());
         // Shares the favorites list itself, so its contents are read at bind time.
         items = FavoriteManager.favoriteList;
-        iconSize = launcher.getResources().getDimensionPixelSize(R.dimen.icon_size_extralarge);
+        iconSize = launcher.getResources().getDimensionPixelSize(R.dimen.app_icon_size);
     }
 
     @Override
@@ -67,7 +67,7 @@ class ShortcutGridAdapter extends BaseAdapter {
         // Custom icons are keyed as "package/class"; a stored one overwrites the item's own
         // bitmap.
         String key = iteminfo.componentName.getPackageName() + "/" + iteminfo.componentName.getClassName();
-        Bitmap localIconBitmap = launcher.iconChangeManager.findIconByPackage(key, 0, 0);
+        Bitmap localIconBitmap = launcher.changeIconRepository.findIconByPackage(key, 0, 0);
         if (localIconBitmap != null) {
             iteminfo.iconBitmap = localIconBitmap;
         }

@@ -2,8 +2,8 @@ package com.veldatra.brand.zenlauncher;
 
 import android.view.View;
 
-import com.veldatra.brand.zenlauncher.data.ItemInfo;
-import com.veldatra.zenlauncher.common.dialog.feedback.ClickFeedback;
+import com.veldatra.brand.zenlauncher.model.ItemInfo;
+import com.veldatra.zenlauncher.common.ui.feedback.ClickFeedback;
 
 class ShortcutLongClickListener implements View.OnLongClickListener {
 

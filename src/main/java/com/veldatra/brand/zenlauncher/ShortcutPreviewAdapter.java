@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.veldatra.brand.zenlauncher.data.ItemInfo;
+import com.veldatra.brand.zenlauncher.model.ItemInfo;
 
 import java.util.ArrayList;
 
@@ -68,9 +68,9 @@ class ShortcutPreviewAdapter extends BaseAdapter {
 
         tmp = (ItemInfo) items.get(position);
         String key = tmp.componentName.getPackageName() + "/" + tmp.componentName.getClassName();
-        // Depends on launcher.iconChangeManager, assigned in ShortcutGridAdapter's constructor; a
+        // Depends on launcher.changeIconRepository, assigned in ShortcutGridAdapter's constructor; a
         // stored custom icon replaces the item's bitmap.
-        Bitmap localIconBitmap = launcher.iconChangeManager.findIconByPackage(key, 0, 0);
+        Bitmap localIconBitmap = launcher.changeIconRepository.findIconByPackage(key, 0, 0);
         if (localIconBitmap != null) {
             tmp.iconBitmap = localIconBitmap;
         }

@@ -1,7 +1,7 @@
 package com.veldatra.brand.zenlauncher;
 
 /**
- * Runnable wrapper so showSceneOverlay(2) can be posted and run later.
+ * Runnable wrapper so showTip(2) can be posted and run later.
  */
 class ShowWorkspaceTask implements Runnable {
     final Launcher launcher;
@@ -12,6 +12,6 @@ class ShowWorkspaceTask implements Runnable {
 
     @Override
     public void run() {
-        launcher.showSceneOverlay(2);
+        launcher.showTip(2);
     }
 }

@@ -22,10 +22,11 @@ public class AdAlarmHelper {
     public static void cancelAlarm(Context context) {
         Log.i("ServiceUtil-AlarmManager", "cancleAlarmManager to start ");
         // The action and request code 0 must match the PendingIntent the alarm was set with, or
-        // cancel finds nothing.
+        // cancel finds nothing. From API 31 a PendingIntent must state its mutability.
         Intent intent = new Intent();
         intent.setAction("com.veldatra.brand.zenlauncher.ads.AdUpdateReceiver.ACTION");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+                PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(pendingIntent);
     }
 

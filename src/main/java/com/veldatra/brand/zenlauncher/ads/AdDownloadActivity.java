@@ -68,8 +68,7 @@ public class AdDownloadActivity extends BaseActivity {
                     finish();
                 } else {
                     // Every non-store redirect sends one progress step, so the coloured prefix
-                    // grows with each hop.
-                    view.loadUrl(url);
+                    // grows with each hop. Returning false lets the WebView load it once.
                     Message msg = handler.obtainMessage();
                     msg.what = 1;
                     handler.sendMessage(msg);
@@ -101,9 +100,9 @@ public class AdDownloadActivity extends BaseActivity {
         } else {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            // Targets the store's browser activity directly. NEW_TASK lets it start outside this
-            // activity's task.
-            intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+            // Limited to the store's package. NEW_TASK lets it start outside this activity's
+            // task.
+            intent.setPackage("com.android.vending");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
         }

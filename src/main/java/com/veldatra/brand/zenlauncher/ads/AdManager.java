@@ -2,7 +2,7 @@ package com.veldatra.brand.zenlauncher.ads;
 
 import android.widget.GridView;
 
-import com.android.volley.s;
+import com.android.volley.RequestQueue;
 import com.veldatra.brand.zenlauncher.Launcher;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class AdManager {
     // params for AD
     public static String key = new String();
     private GridView gridView;
-    private s requestQueue;
+    private RequestQueue requestQueue;
 
     public boolean enabled = true;
     // list for ads
@@ -28,7 +28,7 @@ public class AdManager {
     private static AdManager instance = new AdManager(Launcher.getInstance().getAppGrid(), Launcher.getInstance()
             .getRequestQueue());
 
-    private AdManager(GridView gridview, s requestQueue) {
+    private AdManager(GridView gridview, RequestQueue requestQueue) {
         this.gridView = gridview;
         this.requestQueue = requestQueue;
     }

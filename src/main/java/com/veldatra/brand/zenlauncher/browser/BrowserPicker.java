@@ -55,14 +55,14 @@ public class BrowserPicker {
         listView.setAdapter(adapter);
         builder.setView(listView);
 
-        this.dialog = builder.create();
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.show();
+        this.popup = builder.create();
+        popup.setCanceledOnTouchOutside(true);
+        popup.show();
 
         // getButton returns the buttons only after show(), so these calls must stay after
-        // dialog.show().
-        positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        // popup.show().
+        positiveButton = popup.getButton(DialogInterface.BUTTON_POSITIVE);
+        negativeButton = popup.getButton(DialogInterface.BUTTON_NEGATIVE);
         positiveButton.setEnabled(false);
         negativeButton.setEnabled(false);
 
@@ -71,7 +71,7 @@ public class BrowserPicker {
         listView.setOnItemClickListener(new ItemClickListener(this, adapter));
     }
 
-    public AlertDialog dialog = null;
+    public AlertDialog popup = null;
     Button positiveButton = null;
     Button negativeButton = null;
     int selectedIndex = -1;

@@ -22,8 +22,7 @@ public class PlayStoreUtils {
         if (isPackageEnabled(context, "com.android.vending")) {
             Uri uri = Uri.parse(url);
             Intent openLink = new Intent(Intent.ACTION_VIEW, uri);
-            openLink.setClassName("com.android.vending",
-                    "com.android.vending.AssetBrowserActivity");
+            openLink.setPackage("com.android.vending");
             // NEW_TASK is needed because the context may not be an Activity.
             openLink.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(openLink);

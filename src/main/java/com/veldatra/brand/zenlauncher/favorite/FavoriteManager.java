@@ -22,6 +22,16 @@ import java.util.List;
 public class FavoriteManager {
     public static ArrayList favoriteList = new ArrayList();
     public static ArrayList candidateList = new ArrayList();
+    /**
+     * The same lists under the names that Launcher uses.
+     */
+    public static final ArrayList favorites = favoriteList;
+    public static final ArrayList candidates = candidateList;
+    /**
+     * Packages on the speed dial; sort() drops their favorites, as the home page already shows
+     * them.
+     */
+    private static List speedDialPackages = new ArrayList();
 
     /**
      * MonitorThread reads these flags to decide when to send the favorite update broadcast, then
@@ -65,7 +75,7 @@ public class FavoriteManager {
             for (it = candidateList.iterator(); it.hasNext(); ) {
                 ItemInfo item = (ItemInfo) it.next();
                 if (item.componentName.getPackageName() != null) {
-                    if (Launcher.isHiddenPackage(item.componentName.getPackageName())) {
+                    if (Launcher.isNoticePackage(item.componentName.getPackageName())) {
                         candidateList.remove(item);
                         break;
                     }
@@ -75,7 +85,7 @@ public class FavoriteManager {
             for (it = candidateList.iterator(); it.hasNext(); ) {
                 ItemInfo item = (ItemInfo) it.next();
                 if (item.componentName.getPackageName() != null) {
-                    if (Launcher.isBlockedPackage(item.componentName.getPackageName())) {
+                    if (Launcher.isIconUiPackage(item.componentName.getPackageName())) {
                         candidateList.remove(item);
                         break;
                     }
@@ -181,11 +191,27 @@ public class FavoriteManager {
         return false;
     }
 
+    public static void setPackageNames(List packageNames) {
+        speedDialPackages = packageNames;
+    }
+
     /**
-     * Orders by score, highest first.
+     * Drops the favorites whose package is on the speed dial, then orders by score, highest first.
      */
-    public static void sortFavorites() {
+    public static void sort() {
+        for (Iterator it = favoriteList.iterator(); it.hasNext(); ) {
+            if (speedDialPackages.contains(((ItemInfo) it.next()).componentName.getPackageName())) {
+                it.remove();
+            }
+        }
         Collections.sort(favoriteList, new FavoriteComparator());
+    }
+
+    /**
+     * Called after apps were added to the candidates.
+     */
+    public static void update(Context context) {
+        pruneFavorites(context);
     }
 
     /**

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.veldatra.basecore.utils.ScreenUtils;
+import com.veldatra.basecore.util.ScreenUtils;
 import com.veldatra.basecore.view.scene.SceneBitmapListener;
 import com.veldatra.basecore.view.scene.SceneController;
 import com.veldatra.brand.zenlauncher.Launcher;
@@ -32,6 +32,11 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
 
     public ImageView backgroundView;
     public RelativeLayout contentLayout;
+    /**
+     * contentLayout and backgroundView under the names that WorkspaceFadeScaleListener uses.
+     */
+    public RelativeLayout contentView;
+    public ImageView hintView;
     private Context context;
 
     private SceneController controller;
@@ -47,19 +52,19 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
     public FavoriteScene(Context context) {
         super(context);
         this.context = context;
-        this.controller = new SceneController(Launcher.getLauncher(), this);
+        this.controller = new SceneController(Launcher.getInstance(), this);
     }
 
     public FavoriteScene(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        this.controller = new SceneController(Launcher.getLauncher(), this);
+        this.controller = new SceneController(Launcher.getInstance(), this);
     }
 
     public FavoriteScene(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        this.controller = new SceneController(Launcher.getLauncher(), this);
+        this.controller = new SceneController(Launcher.getInstance(), this);
     }
 
     /**
@@ -110,7 +115,7 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
      * Does nothing when the scene is disabled. Otherwise it drops the old background before
      * controller.update() asks for a new bitmap.
      */
-    public void clearBackground() {
+    public void refreshScenes() {
         if (isSceneEnabled()) {
 
             // setBackground exists only from API 16; older releases use the deprecated setter.
@@ -122,6 +127,13 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
 
             controller.update();
         }
+    }
+
+    /**
+     * Called when the blur setting is turned on.
+     */
+    public void updateBlur() {
+        refreshScenes();
     }
 
     @Override
@@ -139,6 +151,10 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
         return LauncherSettings.isSettingBlur() && !hasWallpaper();
     }
 
+    public boolean isVisible() {
+        return isSceneEnabled();
+    }
+
     /**
      * A down touch outside the panel while the panel is showing only closes the panel and is
      * consumed, so the tap never reaches the content below. Touches inside the panel are
@@ -147,7 +163,7 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (isPointInView(ev.getX(), ev.getY(), SpeedyPanelController.panelView)) {
+            if (isPointInView(ev.getRawX(), ev.getRawY(), SpeedyPanelController.panelView)) {
                 return super.dispatchTouchEvent(ev);
             } else {
                 if (SpeedyPanelController.panelShowing) {
@@ -170,10 +186,10 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
         // bottom padding equal to the portrait navigation bar height when that bar is present and
         // not hidden. Left and right padding are kept.
         if (Build.VERSION.SDK_INT >= 19) {
-            int top = ScreenUtils.getStatusBarHeight((Context) Launcher.getLauncher());
+            int top = ScreenUtils.getStatusBarHeight((Context) Launcher.getInstance());
             int bottom = 0;
             if (!ScreenUtils.hidesNavigationBar() &&
-                LauncherAppState.hasNavigationBar(Launcher.getLauncher())) {
+                LauncherAppState.hasNavigationBar(Launcher.getInstance())) {
                 bottom = getResources().getDimensionPixelSize(R.dimen
                     .zen_navigation_bar_height_portrait);
             }
@@ -183,6 +199,8 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
                 paddedFrame.getPaddingRight(), bottom);
         }
         backgroundView = (ImageView) findViewById(R.id.backgournd_view);
+        contentView = contentLayout;
+        hintView = backgroundView;
     }
 
     @Override

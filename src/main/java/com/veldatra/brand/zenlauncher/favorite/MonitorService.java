@@ -1,13 +1,16 @@
 package com.veldatra.brand.zenlauncher.favorite;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.veldatra.basecore.utils.TimeProvider;
+import com.veldatra.basecore.util.TimeProvider;
 import com.veldatra.brand.zenlauncher.LauncherAppState;
 import com.veldatra.brand.zenlauncher.LauncherModel;
 import com.veldatra.brand.zenlauncher.config.AppConfig;
@@ -39,11 +42,16 @@ public class MonitorService extends Service {
 
     /**
      * currentRecord must not be null. The record is stamped with the current time and stored under
-     * currentPackage.
+     * currentPackage; one that recordUsage already stored as pending is updated instead.
      */
     public static void saveCurrentRecord() {
         currentRecord.endTime = TimeProvider.getCurrentTime();
         currentRecord.packageName = currentPackage;
+        if (pendingRecord == currentRecord) {
+            pendingRecord = null;
+            LauncherModel.updateUsageRecord(appContext, currentRecord);
+            return;
+        }
         LauncherModel.addUsageRecord(appContext, currentRecord);
     }
 
@@ -90,7 +98,15 @@ public class MonitorService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        // From API 26 a foreground notification needs a channel and an icon.
         Notification noti = new Notification();
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel channel = new NotificationChannel("monitor", "Monitor",
+                    NotificationManager.IMPORTANCE_MIN);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+            noti = new Notification.Builder(this, "monitor")
+                    .setSmallIcon(android.R.drawable.ic_menu_recent_history).build();
+        }
         startForeground(410401, noti);
         WallpaperMonitorService.start(this);
         // Set before the thread starts, so every report uses the same interval.

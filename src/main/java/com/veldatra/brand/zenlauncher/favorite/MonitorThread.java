@@ -2,8 +2,8 @@ package com.veldatra.brand.zenlauncher.favorite;
 
 import android.content.Intent;
 
-import com.veldatra.basecore.utils.ForegroundAppUtils;
-import com.veldatra.basecore.utils.TimeProvider;
+import com.veldatra.basecore.util.ForegroundAppUtils;
+import com.veldatra.basecore.util.TimeProvider;
 import com.veldatra.brand.zenlauncher.LauncherModel;
 import com.veldatra.brand.zenlauncher.tips.TipOverlayManager;
 

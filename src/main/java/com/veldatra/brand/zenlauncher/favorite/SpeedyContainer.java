@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.veldatra.brand.zenlauncher.R;
-import com.veldatra.zenlauncher.common.view.feedback.ClickFeedback;
+import com.veldatra.zenlauncher.common.ui.feedback.ClickFeedback;
 
 /**
  * Row of quick-setting buttons. A click toggles a setting and a long click opens a settings page.
@@ -94,7 +94,7 @@ public class SpeedyContainer extends LinearLayout implements
     /**
      * init() must run first, because speedyController is null until then.
      */
-    public void resume() {
+    public void start() {
         speedyController.resume();
     }
 
@@ -145,7 +145,7 @@ public class SpeedyContainer extends LinearLayout implements
         }
     }
 
-    public void pause() {
+    public void release() {
         speedyController.pause();
     }
 

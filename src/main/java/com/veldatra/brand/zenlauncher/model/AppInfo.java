@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.graphics.Bitmap;
 
 import com.veldatra.brand.zenlauncher.android.adapter.BaseItem;
-import com.veldatra.brand.zenlauncher.data.ItemInfo;
+import com.veldatra.brand.zenlauncher.model.ItemInfo;
 
 public class AppInfo extends BaseItem {
 

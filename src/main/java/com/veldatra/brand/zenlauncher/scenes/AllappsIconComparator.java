@@ -22,12 +22,12 @@ class AllappsIconComparator implements Comparator<Object> {
         ItemInfo obj1 = (ItemInfo) (o1);
         ItemInfo obj2 = (ItemInfo) (o2);
         Collator cmp = Collator.getInstance();
-        String loc1 = obj1.label.toString().trim();
-        String loc2 = obj2.label.toString().trim();
+        String loc1 = obj1.title.toString().trim();
+        String loc2 = obj2.title.toString().trim();
         int rst = cmp.compare(loc1, loc2);
         // Equal labels fall back to id order, so distinct items keep a fixed relative order.
         if (rst == 0) {
-            rst = obj1.id.compareTo(obj2.id);
+            rst = Long.valueOf(obj1.id).compareTo(obj2.id);
         }
         return rst;
     }

@@ -27,10 +27,10 @@ class AllappsItemActionListener implements OnActionItemClickListener {
     @Override
     public void onItemAction(ActionPopup popup, int position, int action) {
         ActionItem appItem = allapps.appItems.getItem(position);
-        // Action 1 hides before launching by id. Action 3 launches by id and package, then hides.
+        // Action 1 hides before launching the app. Action 3 asks to uninstall it, then hides.
         if (action == 1) {
             allapps.hide();
-            allapps.launcher.launchItem(allapps.selectedItem.id);
+            allapps.launcher.startActivitySafely(allapps.selectedItem.getIntent());
         } else if (action == 2) {
 
             // When the helper is full, nothing is added or saved, and only the "full" toast
@@ -58,8 +58,8 @@ class AllappsItemActionListener implements OnActionItemClickListener {
             // The panel hides whether or not the add succeeded.
             allapps.hide();
         } else if (action == 3) {
-            allapps.launcher.launchItem(allapps.selectedItem.id,
-                    allapps.selectedItem.packageName);
+            allapps.launcher.startApplicationUninstallActivity(allapps.selectedItem.componentName,
+                    allapps.selectedItem.flags);
             allapps.hide();
         } else if (action == 4) {
             Bundle bundle = new Bundle();

@@ -13,7 +13,7 @@ import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.model.IconUtils;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
-import com.veldatra.zenlauncher.common.dialog.effect.ClickFeedback;
+import com.veldatra.zenlauncher.common.ui.feedback.ClickFeedback;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class AppListAdapter extends BaseAdapter {
             ItemInfo item = (ItemInfo) items.get(p);
             if (mHolder.itemLayout != null) {
                 mHolder.titleView.setText(item.title.toString());
-                mHolder.iconView.setImageDrawable(IconUtils.toDrawable(item.icon));
+                mHolder.iconView.setImageDrawable(IconUtils.toDrawable(item.iconBitmap));
                 // The checkbox shows item.checked only while all apps are visible; otherwise it is
                 // blank.
                 if (workspace.isAllAppsVisible()) {

@@ -1,6 +1,5 @@
 package com.veldatra.brand.zenlauncher.scenes;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
@@ -16,7 +15,7 @@ import com.veldatra.brand.zenlauncher.android.adapter.OnImageSelectedListener;
 import com.veldatra.brand.zenlauncher.android.adapter.SectionAdapter;
 import com.veldatra.brand.zenlauncher.android.view.LetterListView;
 import com.veldatra.brand.zenlauncher.android.view.PinnedHeaderListView;
-import com.veldatra.brand.zenlauncher.info.ItemInfo;
+import com.veldatra.brand.zenlauncher.model.ItemInfo;
 import com.veldatra.brand.zenlauncher.util.PinyinHelper;
 import com.veldatra.brand.zenlauncher.model.AppGroup;
 import com.veldatra.brand.zenlauncher.model.AppInfo;
@@ -28,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class ContactListDialog extends Dialog {
+public class ContactListDialog extends PopupDialog {
 
     private Map groups = new LinkedHashMap();
 
@@ -43,7 +42,7 @@ public class ContactListDialog extends Dialog {
     private TreeMap sortedGroups;
 
     // 应用数据集合
-    ArrayList items;
+    ArrayList<ItemInfo> items;
 
     // 相应的上下文
     private Context context;

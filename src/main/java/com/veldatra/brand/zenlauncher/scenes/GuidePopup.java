@@ -316,7 +316,7 @@ public class GuidePopup {
         bubbleThree.setAlpha(0);
 
         // 截取DragLayer中的目标视图
-        View cellLayout = dragLayer.findViewById(R.id.workspace_cell_0_0);
+        View cellLayout = dragLayer.findViewById(R.id.speedy_container);
         cellLayout.getGlobalVisibleRect(rect);
         BitmapDrawable iconDrawable = createHighlightDrawable(cellLayout, 0, false);
         ImageView dragIcon = (ImageView) inflate.findViewById(R.id.guide_drag_icon);

@@ -14,10 +14,10 @@ class IconLoadListener implements OnImageSelectedListener {
 
     @Override
     public void onImageSelected(Bitmap icon, String fileName) {
-        // Icons are matched by reference, so an equal but distinct Bitmap is not a match.
+        // Icons are matched by reference: the picker's cells show the items' own bitmaps.
         int i = 0;
         for (; i < picker.items.size(); i++) {
-            if (picker.items.get(i).icon == icon) {
+            if (picker.items.get(i).iconBitmap == icon) {
                 break;
             }
         }
@@ -26,8 +26,8 @@ class IconLoadListener implements OnImageSelectedListener {
             i = 0;
         }
 
-        picker.headerIcon.setImageBitmap(picker.items.get(i).icon);
-        picker.title.setText(picker.items.get(i).label);
+        picker.headerIcon.setImageBitmap(picker.items.get(i).iconBitmap);
+        picker.title.setText(picker.items.get(i).title);
 
         picker.current = picker.items.get(i);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
-import com.veldatra.zenlauncher.common.dialog.effect.ClickFeedback;
+import com.veldatra.zenlauncher.common.ui.feedback.ClickFeedback;
 
 class ItemClickListener implements View.OnClickListener {
     final AppListAdapter adapter;

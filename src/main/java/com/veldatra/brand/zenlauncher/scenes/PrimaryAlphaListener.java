@@ -14,7 +14,7 @@ class PrimaryAlphaListener implements ValueAnimator.AnimatorUpdateListener {
         Float value = (Float) valueAnimator.getAnimatedValue();
         // Step one never sets topIcon, so mode 1 leaves it untouched.
         if (guide.mode != 1) {
-            guide.topIcon.setAlpha(value * 255.0F);
+            guide.topIcon.setAlpha(value);
         }
         guide.bubbleOne.setAlpha(value);
     }

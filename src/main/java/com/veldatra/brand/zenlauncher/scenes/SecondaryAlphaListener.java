@@ -14,7 +14,7 @@ class SecondaryAlphaListener implements ValueAnimator.AnimatorUpdateListener {
         Float value = (Float) valueAnimator.getAnimatedValue();
         // Step two never sets middleIcon, so mode 2 leaves it untouched.
         if (guide.mode != 2) {
-            guide.middleIcon.setAlpha(value * 255.0F);
+            guide.middleIcon.setAlpha(value);
         }
         guide.bubbleTwo.setAlpha(value);
     }

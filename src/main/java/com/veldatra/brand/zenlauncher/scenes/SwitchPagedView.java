@@ -9,10 +9,10 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Scroller;
 
-import com.veldatra.basecore.utils.ScreenUtils;
+import com.veldatra.basecore.util.ScreenUtils;
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.R;
-import com.veldatra.brand.zenlauncher.config.LauncherSettings;
+import com.veldatra.brand.zenlauncher.settings.LauncherSettings;
 import com.veldatra.brand.zenlauncher.tips.TouchSlopHelper;
 
 /**

@@ -1,7 +1,7 @@
 package com.veldatra.brand.zenlauncher.scenes;
 
 /**
- * When run, switches the launcher to page index 2.
+ * When run, shows the second guide step (favorites).
  */
 class SwitchPagedViewDelayTask implements Runnable {
 
@@ -13,6 +13,6 @@ class SwitchPagedViewDelayTask implements Runnable {
 
     @Override
     public void run() {
-        switchView.launcher.switchToPage(2);
+        switchView.launcher.showTip(2);
     }
 }

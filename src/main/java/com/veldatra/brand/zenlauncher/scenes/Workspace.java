@@ -4,18 +4,17 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.Scroller;
 
-import com.veldatra.basecore.utils.ScreenUtils;
+import com.veldatra.basecore.util.ScreenUtils;
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.android.view.DefinedScrollView;
-import com.veldatra.brand.zenlauncher.config.LauncherSettings;
+import com.veldatra.brand.zenlauncher.settings.LauncherSettings;
 import com.veldatra.brand.zenlauncher.favorite.FavoriteScene;
 
 /**
@@ -355,7 +354,7 @@ public class Workspace extends FrameLayout {
    * half-width move.
    */
   float sinInterpolate(float input) {
-    return FloatMath.sin((float) ((input - 0.5f) * 0.4712389167638204));
+    return (float) Math.sin((input - 0.5f) * 0.4712389167638204);
   }
 
   public boolean isScrolled() {
@@ -395,10 +394,10 @@ public class Workspace extends FrameLayout {
   @Override
   protected void onFinishInflate() {
     super.onFinishInflate();
-    pagedView = (SwitchPagedView) findViewById(R.id.zen_content_view);
-    allApps = (Allapps) findViewById(R.id.allApps);
+    pagedView = (SwitchPagedView) findViewById(R.id.switch_page);
+    allApps = (Allapps) findViewById(R.id.all_app);
     scrollView = (DefinedScrollView) findViewById(R.id.defined_scroll_view);
-    favoriteScene = (FavoriteScene) findViewById(R.id.favorit_scene);
+    favoriteScene = (FavoriteScene) findViewById(R.id.rl_favorite_scene);
     initScrollers();
   }
 

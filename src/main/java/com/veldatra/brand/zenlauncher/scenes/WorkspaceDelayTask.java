@@ -10,7 +10,7 @@ class WorkspaceDelayTask implements Runnable {
 
     @Override
     public void run() {
-        // When run, switches the launcher to page index 3.
-        workspace.launcher.switchToPage(3);
+        // When run, shows the third guide step (all apps).
+        workspace.launcher.showTip(3);
     }
 }

@@ -66,7 +66,7 @@ public class ZenSetting extends BaseActivity implements View.OnClickListener,
         try {
             Launcher mLauncher = Launcher.getInstance();
             if (mLauncher != null) {
-                INoticeService noticeService = mLauncher.getNoticeService();
+                INoticeService noticeService = mLauncher.getCache();
                 if (noticeService != null) {
                     if (SettingStatus.isSettingNotice()) {
                         int callCount = noticeService.getCallCount();
@@ -304,7 +304,7 @@ public class ZenSetting extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.cache_clear_bar:
                 if (cacheManager != null) {
-                    cacheManager.clearCache();
+                    cacheManager.clean();
                 }
                 break;
             // A tap on the row flips the toggle by hand. The work for the new state is done here,

@@ -86,7 +86,7 @@ public class ZenSettingEngine extends BaseActivity implements View.OnClickListen
             case R.id.searchbox_toggle:
                 SettingStatus.setSettingSearch(isChecked);
                 Launcher.getInstance().getSearchBar().setVisibility(isChecked ? View.VISIBLE : View.GONE);
-                LinearLayout bottomLayout = Launcher.getInstance().getBottomLayout();
+                LinearLayout bottomLayout = Launcher.getInstance().getHomeContainer();
                 RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) bottomLayout
                         .getLayoutParams();
                 // The bottom margin is the dimen while the search bar shows and 0 while it is

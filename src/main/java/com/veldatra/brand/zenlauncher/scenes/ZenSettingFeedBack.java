@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.veldatra.basecore.utils.NetworkUtils;
+import com.veldatra.basecore.util.NetworkUtils;
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.config.PrefsHolder;
 import com.veldatra.zenlauncher.common.BaseActivity;

@@ -106,7 +106,7 @@ public class ZenSettingLanguage extends BaseActivity implements View.OnClickList
     /**
      * 删除指定序号的语言。
      */
-    private void deleteLanguage(int index) {
+    void deleteLanguage(int index) {
         String prefix = getFilesDir().getAbsolutePath() + StringResources.getLanguageCode(index);
         String path = prefix + "/strings.xml";
         File file = new File(path);

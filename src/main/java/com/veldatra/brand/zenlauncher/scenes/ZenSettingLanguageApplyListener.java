@@ -16,9 +16,8 @@ class ZenSettingLanguageApplyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Applies the pending choice first, then closes the dialog. The order keeps pendingIndex
-        // readable while it is applied.
-        language.selectLanguage(language.pendingIndex);
+        // Deletes the pending language first, then closes the dialog.
+        language.deleteLanguage(language.pendingIndex);
         dialog.cancel();
     }
 }

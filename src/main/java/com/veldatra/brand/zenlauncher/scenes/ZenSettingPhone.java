@@ -84,11 +84,10 @@ public class ZenSettingPhone extends BaseActivity implements View.OnClickListene
         switch (compoundButton.getId()) {
             case R.id.focus_recommend:
                 LauncherSettings.setSettingRecommend(isChecked);
-                if (!isChecked) {
-                    Intent noRecommend = new Intent(
-                        "com.veldatra.brand.zenlauncher.android.view.DefinedScrollView.NO_RECOMMEND_ACTION");
-                    sendBroadcast(noRecommend);
-                }
+                // The favorites page shows or hides its recommended apps on this broadcast.
+                Intent noRecommend = new Intent(
+                    "com.veldatra.brand.zenlauncher.android.view.DefinedScrollView.NO_RECOMMEND_ACTION");
+                sendBroadcast(noRecommend.setPackage(getPackageName()));
                 break;
             case R.id.focus_widget:
                 LauncherSettings.setSettingWidget(isChecked);

@@ -14,7 +14,7 @@ import com.veldatra.brand.zenlauncher.R;
 public class TextCircleView extends TextView {
 
     private Paint paint;
-    private int color = R.color.tip_green_bg;
+    private int color;
 
     public TextCircleView(Context context) {
         super(context);
@@ -33,6 +33,8 @@ public class TextCircleView extends TextView {
 
     public void initPaint() {
         paint = new Paint();
+        // The color resource is resolved to a color value before it reaches the paint.
+        color = getResources().getColor(R.color.tip_green_bg);
     }
 
     /**

@@ -3,8 +3,10 @@ package com.veldatra.brand.zenlauncher.tips;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -132,8 +134,10 @@ public class TipOverlayManager implements View.OnTouchListener {
         w = w <= h ? w : h;
         popupLayoutParams = new WindowManager.LayoutParams();
         // Overlay window that does not take focus, so key input still goes to the window behind
-        // it.
-        popupLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+        // it. From API 26 the only overlay type allowed to apps is TYPE_APPLICATION_OVERLAY.
+        popupLayoutParams.type = Build.VERSION.SDK_INT >= 26
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_PHONE;
         popupLayoutParams.format = PixelFormat.RGBA_8888;
         popupLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         popupLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
@@ -301,6 +305,13 @@ public class TipOverlayManager implements View.OnTouchListener {
 
     }
 
+    /**
+     * From API 23 an overlay window needs the user's permission; without it addView throws.
+     */
+    private boolean canDrawOverlays() {
+        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+    }
+
     final void removePopupView() {
         // A null check makes removal repeatable, so both hide paths can call it.
         if (popupView == null) {
@@ -339,7 +350,7 @@ public class TipOverlayManager implements View.OnTouchListener {
      * session is at least sessionTierLow minutes.
      */
     public void showFavoriteTip(String favoriteName, long seconds) {
-        if (LauncherSettings.isSettingTips() && !LauncherModel.sScreenOff) {
+        if (LauncherSettings.isSettingTips() && !LauncherModel.sScreenOff && canDrawOverlays()) {
             ItemInfo favorite = FavoriteManager.findCandidate(favoriteName);
             if (favorite == null) {
                 return;
@@ -429,9 +440,14 @@ public class TipOverlayManager implements View.OnTouchListener {
             LauncherModel.addItemToDatabase(context, usageRecord);
         }
 
-        // Cancels a pending tip check. Only the usage popup is removed here.
+        // Cancels a pending tip check. Only the usage popup is removed here; without a favorite
+        // popup left, the pending hide is dropped and no popup counts as visible.
         handler.removeMessages(0);
         removePopupView();
+        if (favoritePopupView == null) {
+            handler.removeMessages(1);
+            visible = false;
+        }
     }
 
     public void scheduleCheck() {
@@ -460,7 +476,7 @@ public class TipOverlayManager implements View.OnTouchListener {
     }
 
     public void showUsageTip() {
-        if (LauncherSettings.isSettingTips() && !LauncherModel.sScreenOff) {
+        if (LauncherSettings.isSettingTips() && !LauncherModel.sScreenOff && canDrawOverlays()) {
             computeBadge();
 
             if (badgeAngle <= 0) {

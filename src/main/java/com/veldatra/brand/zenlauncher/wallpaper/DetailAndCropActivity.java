@@ -80,8 +80,8 @@ public class DetailAndCropActivity extends MonitoredActivity implements
     private int maxWidth = 0;
     private int maxHeight = 0;
     /**
-     * Set once a crop starts and reported through isCropping(); while set, cropSelectedRegion
-     * returns null.
+     * Set while a crop runs and reported through isCropping(); while set, cropSelectedRegion
+     * returns null. A failed apply clears it.
      */
     private boolean isCropping;
 
@@ -191,9 +191,9 @@ public class DetailAndCropActivity extends MonitoredActivity implements
 
     /**
      * Crops the selection and sets it as wallpaper. On success the bitmaps are released and the
-     * online list is opened; on failure a toast is shown and the screen stays. cropSelectedRegion
-     * returns null before a selector exists or once a crop has started, and that null goes to
-     * setWallpaper as it is.
+     * online list below this screen comes back to the top; on failure a toast is shown, the screen
+     * stays and may crop again. cropSelectedRegion returns null before a selector exists or while a
+     * crop runs, and that null goes to setWallpaper as it is.
      */
     final void applyWallpaper() {
         final Bitmap bitmap = cropSelectedRegion();
@@ -203,8 +203,9 @@ public class DetailAndCropActivity extends MonitoredActivity implements
                     StringResources.getString(this, R.string.wallpaper_setting_success), Toast.LENGTH_LONG)
                     .show();
             releaseResources();
-            startActivity(new Intent(this,OnlineWallpaperActivity.class));
+            startActivity(new Intent(this,OnlineWallpaperActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         } else {
+            isCropping = false;
             Toast.makeText(this,
                     StringResources.getString(this, R.string.wallpaper_setting_failed), Toast.LENGTH_LONG).show();
         }
@@ -421,7 +422,7 @@ public class DetailAndCropActivity extends MonitoredActivity implements
         if (cropSelector == null || isCropping) {
             return null;
         }
-        // From here on, later calls return null at the check above.
+        // Until a failed apply clears it, later calls return null at the check above.
         isCropping = true;
 
         Rect cropRect = cropSelector.getCropRect(sampleSize);

@@ -71,7 +71,7 @@ class DownloadWallpaperTask extends AsyncTask<String, Void, Bitmap> {
 
     /**
      * On null, only message 0 is sent and the dialog is not hidden here; otherwise the dialog is
-     * hidden and the bitmap goes to setCropFrame.
+     * hidden and the bitmap goes to showImage.
      */
     protected void showResult(Bitmap bitmap) {
         activity.downloading = false;
@@ -84,7 +84,7 @@ class DownloadWallpaperTask extends AsyncTask<String, Void, Bitmap> {
             }
             activity.handler.obtainMessage(11)
                     .sendToTarget();
-            activity.setCropFrame(null, bitmap);
+            activity.showImage(null, bitmap);
         }
     }
 }

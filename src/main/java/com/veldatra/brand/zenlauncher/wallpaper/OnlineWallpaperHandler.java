@@ -37,7 +37,7 @@ class OnlineWallpaperHandler extends Handler {
             // Shows the refresh view in place of the flow; message 44 reverses this.
             case 33:
                 if (activity.dataLoader != null) {
-                    activity.dataLoader.hideImmediately();
+                    activity.dataLoader.dismiss();
                 }
                 activity.wallpaperFlow.setVisibility(View.INVISIBLE);
                 activity.refreshLayout.setVisibility(View.VISIBLE);

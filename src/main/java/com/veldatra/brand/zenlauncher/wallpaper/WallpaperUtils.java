@@ -21,9 +21,9 @@ import java.io.InputStream;
 public final class WallpaperUtils {
 
     /**
-     * Scales by the target-to-source ratio of the shorter side and trims cropX or cropY from the
-     * left or top edge. Example: 2000x1000 to 1080x1920 gives scale 1.92, desw 562, cropX 719,
-     * region 1281x1000. Returns null if createBitmap throws; the input is not recycled.
+     * Scales by the target-to-source ratio of the shorter side and trims cropX or cropY from both
+     * edges. Example: 2000x1000 to 1080x1920 gives scale 1.92, desw 562, cropX 719,
+     * region 562x1000. Returns null if createBitmap throws; the input is not recycled.
      */
     public static Bitmap scaleBitmap(Bitmap bitmap, int desWidth, int desHeight) {
         int width = bitmap.getWidth();
@@ -47,8 +47,8 @@ public final class WallpaperUtils {
 
         int cx = (int) cropX;
         int cy = (int) cropY;
-        width = width - cx;
-        height = height - cy;
+        width = width - 2 * cx;
+        height = height - 2 * cy;
 
         Bitmap tmpbitmap = null;
         try {
@@ -60,7 +60,7 @@ public final class WallpaperUtils {
         return bitmap;
     }
 
-    public static void applyDefaultWallpaper(Activity context) {
+    public static void setDefaultWallpaper(Activity context) {
         /**
          * apply wallpaper
          */

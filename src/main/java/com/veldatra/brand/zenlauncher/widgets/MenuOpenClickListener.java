@@ -11,6 +11,6 @@ class MenuOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        menu.launcher.acceptSelectedWidget();
+        menu.launcher.removeSelectedWidget();
     }
 }

@@ -37,6 +37,14 @@ public class WidgetHintPopup {
         popupWindow.setAnimationStyle(R.style.appwidget_popup_anim);
     }
 
+    public void init() {
+        setHintText();
+    }
+
+    public void hide() {
+        dismiss();
+    }
+
     public void setHintText() {
         // Until this is called, the layout's own text is shown.
         TextView hintTextView = (TextView) contentView.findViewById(R.id.widget_hint_text);

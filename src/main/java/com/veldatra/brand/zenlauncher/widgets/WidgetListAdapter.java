@@ -14,7 +14,7 @@ import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.LauncherAppState;
 import com.veldatra.brand.zenlauncher.LauncherModel;
 import com.veldatra.brand.zenlauncher.R;
-import com.veldatra.brand.zenlauncher.model.PackageInfo;
+import com.veldatra.brand.zenlauncher.model.ItemInfo;
 import com.veldatra.zenlauncher.common.StringResources;
 
 import java.util.ArrayList;
@@ -108,11 +108,11 @@ public class WidgetListAdapter extends BaseAdapter implements WidgetSwapListener
         }
     }
 
-    public void removePackages(ArrayList<String> packageNames, ArrayList<PackageInfo> packageInfos) {
+    public void removePackages(ArrayList<String> packageNames, ArrayList<ItemInfo> packageInfos) {
         // Matches on the union of both package lists.
         HashSet<String> set = new HashSet<String>();
-        for (PackageInfo info : packageInfos) {
-            set.add(info.component.getPackageName());
+        for (ItemInfo info : packageInfos) {
+            set.add(info.componentName.getPackageName());
         }
         for (String packageName : packageNames) {
             set.add(packageName);
@@ -190,6 +190,11 @@ public class WidgetListAdapter extends BaseAdapter implements WidgetSwapListener
         count = 0;
         items.clear();
         itemIds.clear();
+    }
+
+    public void clear() {
+        clearItems();
+        notifyDataSetChanged();
     }
 
     public void refresh() {

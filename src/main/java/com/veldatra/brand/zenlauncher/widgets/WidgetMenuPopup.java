@@ -44,6 +44,16 @@ public class WidgetMenuPopup {
         popupWindow.setAnimationStyle(R.style.appwidget_popup_anim);
     }
 
+    /** Before each show: the title, and the list gets the menu it closes on collapse. */
+    public void init() {
+        setTitleText();
+        launcher.getWidgetsList().menu = this;
+    }
+
+    public boolean isExpanded() {
+        return isShowing();
+    }
+
     public void setTitleText() {
         TextView titleView = (TextView) contentView.findViewById(R.id.widget_title);
         // Uses the same string as the list footer's empty text.

@@ -6,13 +6,14 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.veldatra.zenlauncher.R;
+import com.veldatra.brand.zenlauncher.R;
 
 /**
  * 加载动画dialog
@@ -32,6 +33,10 @@ public class LoadingDialog {
     private LinearLayout container;
     private ImageView iconView;
     private TextView messageView;
+    /**
+     * The running spin; clearAnimation does not stop an ObjectAnimator, so it is cancelled here.
+     */
+    private AnimatorSet spinSet;
 
     private int defaultTextSize = 20;
 
@@ -65,15 +70,17 @@ public class LoadingDialog {
 
         ObjectAnimator spin = ObjectAnimator.ofFloat(iconView, "rotation", 0f, 360f);
         spin.setDuration(700);
-        // Integer.MAX_VALUE repeats of 700 ms last about 47 years, so the spin never stops on its
-        // own.
-        spin.setRepeatCount(Integer.MAX_VALUE);
+        // The spin never stops on its own. A finite count as large as Integer.MAX_VALUE
+        // overflows the set's total duration, and AnimatorSet.start throws.
+        spin.setRepeatCount(ValueAnimator.INFINITE);
         spin.setRepeatMode(ValueAnimator.RESTART);
         spin.setInterpolator(new LinearInterpolator());
         set.play(spin);
         set.start();
+        spinSet = set;
 
         messageView.setText(msg);
+        prepareContainer();
         // No cancel listener is set, so cancelCallback never fires for dialogs shown through this
         // method or show().
         dialog = new SafeDialog(this, context, R.style.loading_dialog);
@@ -96,6 +103,23 @@ public class LoadingDialog {
     }
 
     /**
+     * A reused container may still be faded out and attached to the previous dialog.
+     */
+    private void prepareContainer() {
+        container.setAlpha(1f);
+        if (container.getParent() != null) {
+            ((ViewGroup) container.getParent()).removeView(container);
+        }
+    }
+
+    private void stopSpin() {
+        if (spinSet != null) {
+            spinSet.cancel();
+            spinSet = null;
+        }
+    }
+
+    /**
      * 判断对话框是否正在显示
      */
     public boolean isShowing() {
@@ -106,7 +130,7 @@ public class LoadingDialog {
      * 使用渐隐动画隐藏对话框
      */
     public void hideAnimated() {
-        iconView.clearAnimation();
+        stopSpin();
 
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator animator = ObjectAnimator.ofFloat(container, "alpha", 1f, 0f);
@@ -125,14 +149,16 @@ public class LoadingDialog {
 
         ObjectAnimator spin = ObjectAnimator.ofFloat(iconView, "rotation", 0f, 360f);
         spin.setDuration(700);
-        spin.setRepeatCount(Integer.MAX_VALUE);
+        spin.setRepeatCount(ValueAnimator.INFINITE);
         spin.setRepeatMode(ValueAnimator.RESTART);
         spin.setInterpolator(new LinearInterpolator());
 
         set.play(spin);
         set.start();
+        spinSet = set;
 
         messageView.setText(msg);
+        prepareContainer();
         dialog = new SafeDialog(this, context, R.style.loading_dialog);
         // Only touching outside depends on cancellable; the back key still cancels. Either way,
         // the listener below calls cancelCallback.
@@ -147,7 +173,7 @@ public class LoadingDialog {
      * 关闭对话框
      */
     public void dismiss() {
-        iconView.clearAnimation();
+        stopSpin();
         if (dialog != null) {
             dialog.dismiss();
             // Cleared so that repeated calls and isShowing see no dialog.

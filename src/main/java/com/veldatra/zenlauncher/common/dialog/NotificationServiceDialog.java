@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.veldatra.brand.zenlauncher.config.AppConfig;
 import com.veldatra.brand.zenlauncher.download.ApkDownloadTask;
-import com.veldatra.zenlauncher.R;
+import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.zenlauncher.common.StringResources;
 
 /**
@@ -51,9 +51,9 @@ public class NotificationServiceDialog {
             if (isPackageEnabled(mContext, "com.android.vending")) {
                 Uri uri = Uri.parse(storeUrl);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                // An explicit class means only the store app can handle the link, which is why
-                // isPackageEnabled checks for it first.
-                intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+                // Limited to the store's package, only the store app can handle the link, which
+                // is why isPackageEnabled checks for it first.
+                intent.setPackage("com.android.vending");
                 // Needed because the context may not be an Activity, and starting an activity from
                 // such a context without a new task throws.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -5,8 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Skips dismissing while the host activity is finishing. The constructor needs an Activity
- * context; any other throws ClassCastException.
+ * Skips dismissing once the host activity is destroyed, when its window is gone. The constructor
+ * needs an Activity context; any other throws ClassCastException.
  */
 class SafeDialog extends Dialog {
 
@@ -22,7 +22,7 @@ class SafeDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (activity != null && !activity.isFinishing()) {
+        if (activity != null && !activity.isDestroyed()) {
             super.dismiss();
         }
     }

@@ -103,8 +103,8 @@ public class GridWallpaper extends BaseLayout implements
 
     @Override
     public int getContentHeight() {
-        // Counts only complete rows: 7 pages give 2 * rowHeight.
-        return (pageList.size() / 3) * rowHeight;
+        // Counts started rows too: 7 pages give 3 * rowHeight.
+        return (pageList.size() + 2) / 3 * rowHeight;
     }
 
     public HashMap getPagesInRect(int scrollX, int mScrollY) {

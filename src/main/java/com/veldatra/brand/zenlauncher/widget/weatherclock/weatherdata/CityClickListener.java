@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.R;
-import com.veldatra.basecore.executor.BackgroundExecutor;
+import com.veldatra.basecore.util.BackgroundExecutor;
 import com.veldatra.zenlauncher.common.StringResources;
 import com.veldatra.zenlauncher.common.dialog.LoadingDialog;
 

@@ -3,7 +3,7 @@ package com.veldatra.brand.zenlauncher.widget.weatherclock.weatherdata;
 import android.view.View;
 import android.widget.Toast;
 
-import com.veldatra.basecore.utils.BackgroundExecutor;
+import com.veldatra.basecore.util.BackgroundExecutor;
 import com.veldatra.zenlauncher.common.StringResources;
 import com.veldatra.zenlauncher.common.dialog.LoadingDialog;
 
@@ -40,7 +40,7 @@ class CityRefreshListener implements View.OnClickListener {
             return;
         }
         // 转换温度单位
-        String unit = activity.prefs.getString("currentnumbercityunit", "f");
+        String unit = activity.prefs.getString("currentnumbercityunit", "c");
         if ("f".equals(unit)) {
             activity.temperatureUnit = "c";
         } else {

@@ -3,7 +3,7 @@ package com.veldatra.brand.zenlauncher.widget.weatherclock.weatherdata;
 import android.os.Message;
 import android.util.Log;
 
-import com.veldatra.brand.zenlauncher.handler.MainHandlerHolder;
+import com.veldatra.brand.zenlauncher.util.MainHandlerHolder;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

@@ -3,7 +3,7 @@ package com.veldatra.brand.zenlauncher.widget.weatherclock.weatherdata;
 import android.view.View;
 import android.widget.Toast;
 
-import com.veldatra.basecore.utils.BackgroundExecutor;
+import com.veldatra.basecore.util.BackgroundExecutor;
 import com.veldatra.zenlauncher.common.StringResources;
 import com.veldatra.zenlauncher.common.dialog.LoadingDialog;
 

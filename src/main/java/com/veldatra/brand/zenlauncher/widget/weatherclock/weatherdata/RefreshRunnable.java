@@ -17,7 +17,7 @@ class RefreshRunnable implements Runnable {
                 WeatherLoader.load(
                         new CityInfo(cityId, cityName, owner.activity.prefs.getString(
                                 "currentnumbercitycountry", null)),
-                        owner.activity.prefs.getString("currentnumbercityunit", "f"),
+                        owner.activity.prefs.getString("currentnumbercityunit", "c"),
                         owner.activity, 2);
             }
         } else {

@@ -47,6 +47,7 @@ class SearchResultHandler extends Handler {
                 } else {
                     this.activity.toast = Toast.makeText(this.activity, cityNotFound, Toast.LENGTH_SHORT);
                 }
+                this.activity.toast.show();
                 break;
 
             case 3:
@@ -64,6 +65,7 @@ class SearchResultHandler extends Handler {
                 } else {
                     this.activity.toast = Toast.makeText(this.activity, foreignConnectFail, Toast.LENGTH_SHORT);
                 }
+                this.activity.toast.show();
                 break;
 
             case 5:
@@ -79,6 +81,7 @@ class SearchResultHandler extends Handler {
                 } else {
                     this.activity.toast = Toast.makeText(this.activity, cityError, Toast.LENGTH_SHORT);
                 }
+                this.activity.toast.show();
                 break;
 
             case 6:
@@ -94,6 +97,7 @@ class SearchResultHandler extends Handler {
                 } else {
                     this.activity.toast = Toast.makeText(this.activity, connectFail, Toast.LENGTH_SHORT);
                 }
+                this.activity.toast.show();
 
                 break;
 

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.veldatra.basecore.utils.ScreenUtils;
+import com.veldatra.basecore.util.ScreenUtils;
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.scenes.utils.DragLayer;
@@ -72,7 +72,7 @@ public class WeatherCurveActivity extends BaseActivity {
         conditionText.setText(condition);
         String unit;
         if (ServiceMode.inland) {
-            unit = prefs.getString("currentnumbercityunit", "f");
+            unit = prefs.getString("currentnumbercityunit", "c");
             if ("f".equals(unit)) {
                 unit = "°F";
             } else if ("c".equals(unit)) {
@@ -322,7 +322,7 @@ public class WeatherCurveActivity extends BaseActivity {
         dayIcon5 = (ImageView) findViewById(R.id.curve_icons_day5);
         bottomLayout = (RelativeLayout) findViewById(R.id.curve_bottom_layout);
         unitButton = (ImageView) findViewById(R.id.curve_bottom_celsisu_control);
-        String unit = prefs.getString("currentnumbercityunit", "f");
+        String unit = prefs.getString("currentnumbercityunit", "c");
         if ("f".equals(unit)) {
             unitButton.setImageDrawable(fahrenheitDrawable);
         } else {
@@ -437,7 +437,11 @@ public class WeatherCurveActivity extends BaseActivity {
             filter.addAction("com.iLoong.numberclock.weatherwidgetforeignflush");
             filter.addAction("com.cooee.numberweather.data.action.UPDATE_RESULT_FOREIGN");
             filter.addAction("com.iLoong.numberclock.weatherCFflush");
-            registerReceiver(updateReceiver, filter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(updateReceiver, filter);
+            }
         }
         super.onStart();
     }

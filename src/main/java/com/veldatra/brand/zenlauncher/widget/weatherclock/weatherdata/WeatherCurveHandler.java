@@ -44,7 +44,7 @@ class WeatherCurveHandler extends Handler {
 			
 			activity.pulseCurve();
 			break;
-		// Codes 5, 6 and 9 only hide the dialog and set the toast text.
+		// Codes 5, 6 and 9 hide the dialog and show the failure.
 		case 5:
 			if (null != activity.loadingDialog && activity.loadingDialog.isShowing()) {
 				activity.loadingDialog.hideAnimated();
@@ -55,6 +55,7 @@ class WeatherCurveHandler extends Handler {
 			} else {
 				activity.toast = Toast.makeText(activity, localeText, Toast.LENGTH_SHORT);
 			}
+			activity.toast.show();
 			break;
 		case 6:
 			if (null != activity.loadingDialog && activity.loadingDialog.isShowing()) {
@@ -66,6 +67,7 @@ class WeatherCurveHandler extends Handler {
 			} else {
 				activity.toast = Toast.makeText(activity, localeText, Toast.LENGTH_SHORT);
 			}
+			activity.toast.show();
 			break;
 		case 9:
 			if (null != activity.loadingDialog && activity.loadingDialog.isShowing()) {
@@ -77,6 +79,7 @@ class WeatherCurveHandler extends Handler {
 			} else {
 				activity.toast = Toast.makeText(activity, localeText, Toast.LENGTH_SHORT);
 			}
+			activity.toast.show();
 			break;
 		// Code 7 is the foreign version of code 4, with its own bundle key and action.
 		case 7:
@@ -104,8 +107,8 @@ class WeatherCurveHandler extends Handler {
 			break;
 		case 10:
 			// Code 10 flips the unit: stored "f" becomes "c", and anything else becomes "f". Here
-			// a missing key counts as "f".
-			if ("f".equals(activity.prefs.getString("currentnumbercityunit", "f"))) {
+			// a missing key counts as "c".
+			if ("f".equals(activity.prefs.getString("currentnumbercityunit", "c"))) {
 				activity.unitButton.setImageDrawable(activity.celsiusDrawable);
 				// commit writes synchronously, so the new unit is stored before the broadcast
 				// below.

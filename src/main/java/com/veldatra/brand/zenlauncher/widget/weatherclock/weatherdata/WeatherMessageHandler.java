@@ -78,6 +78,7 @@ class WeatherMessageHandler extends Handler{
 				owner.toast = Toast.makeText(context,
 						localeText, Toast.LENGTH_SHORT);
 			}
+			owner.toast.show();
 			break;
 		case 10:
 			Bundle bup = (Bundle) msg.obj;
@@ -141,6 +142,7 @@ class WeatherMessageHandler extends Handler{
 				owner.toast = Toast.makeText(context,
 						localeText, Toast.LENGTH_SHORT);
 			}
+			owner.toast.show();
 			break;
 		case 15:
 			localeText = StringResources.getString(
@@ -151,6 +153,7 @@ class WeatherMessageHandler extends Handler{
 				owner.toast = Toast.makeText(context,
 						localeText, Toast.LENGTH_SHORT);
 			}
+			owner.toast.show();
 			break;
 		case 16:
 			Bundle upforebundle = (Bundle) msg.obj;

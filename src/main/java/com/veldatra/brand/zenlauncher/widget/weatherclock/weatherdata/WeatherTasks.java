@@ -2,7 +2,7 @@ package com.veldatra.brand.zenlauncher.widget.weatherclock.weatherdata;
 
 import android.content.Context;
 
-import com.veldatra.basecore.utils.BackgroundExecutor;
+import com.veldatra.basecore.util.BackgroundExecutor;
 
 import org.json.JSONException;
 import org.json.JSONObject;

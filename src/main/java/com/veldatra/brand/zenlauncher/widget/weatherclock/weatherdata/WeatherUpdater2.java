@@ -2,7 +2,7 @@ package com.veldatra.brand.zenlauncher.widget.weatherclock.weatherdata;
 
 import android.content.Context;
 
-import com.veldatra.basecore.executor.BackgroundExecutor;
+import com.veldatra.basecore.util.BackgroundExecutor;
 
 public class WeatherUpdater2 {
     /**

@@ -1,4 +1,4 @@
-package com.veldatra.brand.zenlauncher.wallpaper.settings;
+package com.veldatra.brand.zenlauncher.channel;
 
 import android.content.Context;
 
@@ -7,6 +7,12 @@ import android.content.Context;
  * 
  */
 public class ChannelConfig {
+
+    /**
+     * Set for a channel that may not show the rate entry or the engine choice; the "coco"
+     * channel is not restricted.
+     */
+    public static boolean restrictedChannel = false;
 
     /**
      * Returns a fixed value whatever context is passed.

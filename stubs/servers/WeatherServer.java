@@ -1,0 +1,165 @@
+package servers;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stand-in for the weather service of the weather clock (host weather.example.com, the address
+ * WeatherLoader.SERVER names; the real service is not reachable here). It serves on 127.0.0.1 and
+ * is reached as the JVM's HTTP proxy (useAsProxy), answering by the request's host and path:
+ * <pre>
+ * GET /cities?q=NAME          [{"id":..,"name":..,"country":..}] of the cities whose name
+ *                             contains NAME (any case)
+ * GET /forecast?id=ID&amp;u=c|f   {"city":..,"code":..,"text":..,"days":[{"code","text","high","low"} x5]}
+ * GET /forecast?city=NAME&amp;u=c the same by exact name
+ * </pre>
+ * An unknown city answers 404, another host 502. Temperatures are whole degrees, °F when u=f.
+ */
+public final class WeatherServer implements HttpHandler {
+
+    public static final String HOST = "weather.example.com";
+
+    /** id -> {name, country, current code, current word, day codes x5, highs x5, lows x5 (°C)}. */
+    public static final Map<String, Object[]> CITIES = new LinkedHashMap<String, Object[]>();
+
+    static {
+        CITIES.put("oslo", new Object[] { "Oslo", "Norway", "26", "阴",
+                new String[] { "26", "32", "11", "16", "28" }, new int[] { 18, 21, 15, 2, 12 },
+                new int[] { 9, 10, 8, -3, 5 } });
+        CITIES.put("bergen", new Object[] { "Bergen", "Norway", "11", "阵雨",
+                new String[] { "11", "12", "28", "32", "26" }, new int[] { 12, 13, 14, 16, 15 },
+                new int[] { 7, 8, 9, 10, 9 } });
+        CITIES.put("paris", new Object[] { "Paris", "France", "32", "晴",
+                new String[] { "32", "34", "30", "28", "4" }, new int[] { 24, 26, 25, 22, 20 },
+                new int[] { 14, 15, 15, 13, 12 } });
+    }
+
+    private static final String[] WORDS = { "晴", "多云", "阴", "阵雨", "雷阵雨" };
+
+    private final HttpServer server;
+
+    public WeatherServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this);
+    }
+
+    public WeatherServer start() {
+        server.start();
+        return this;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** Sends the JVM's plain HTTP requests through this server. */
+    public WeatherServer useAsProxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port()));
+        return this;
+    }
+
+    public void stop() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop(0);
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        URI uri = exchange.getRequestURI();
+        String host = uri.getHost() != null ? uri.getHost()
+                : exchange.getRequestHeaders().getFirst("Host");
+        if (host != null && host.indexOf(':') > 0) {
+            host = host.substring(0, host.indexOf(':'));
+        }
+        Map<String, String> query = query(uri.getRawQuery());
+        if (!HOST.equals(host)) {
+            send(exchange, 502, "no such host here");
+        } else if ("/cities".equals(uri.getPath())) {
+            send(exchange, 200, cities(query.get("q")));
+        } else if ("/forecast".equals(uri.getPath())) {
+            String id = query.get("id");
+            if (id == null && query.get("city") != null) {
+                for (Map.Entry<String, Object[]> city : CITIES.entrySet()) {
+                    if (city.getValue()[0].equals(query.get("city"))) {
+                        id = city.getKey();
+                    }
+                }
+            }
+            Object[] city = id != null ? CITIES.get(id) : null;
+            if (city == null) {
+                send(exchange, 404, "{}");
+            } else {
+                send(exchange, 200, forecast(city, "f".equals(query.get("u"))));
+            }
+        } else {
+            send(exchange, 404, "{}");
+        }
+    }
+
+    private static String cities(String q) {
+        StringBuilder json = new StringBuilder("[");
+        for (Map.Entry<String, Object[]> city : CITIES.entrySet()) {
+            String name = (String) city.getValue()[0];
+            if (q != null && name.toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT))) {
+                json.append(json.length() > 1 ? "," : "").append("{\"id\":\"").append(city.getKey())
+                        .append("\",\"name\":\"").append(name).append("\",\"country\":\"")
+                        .append(city.getValue()[1]).append("\"}");
+            }
+        }
+        return json.append("]").toString();
+    }
+
+    private static String forecast(Object[] city, boolean fahrenheit) {
+        String[] codes = (String[]) city[4];
+        int[] highs = (int[]) city[5];
+        int[] lows = (int[]) city[6];
+        StringBuilder json = new StringBuilder();
+        json.append("{\"city\":\"").append(city[0]).append("\",\"code\":\"").append(city[2])
+                .append("\",\"text\":\"").append(city[3]).append("\",\"days\":[");
+        for (int i = 0; i < 5; i++) {
+            json.append(i > 0 ? "," : "").append("{\"code\":\"").append(codes[i])
+                    .append("\",\"text\":\"").append(WORDS[i]).append("\",\"high\":")
+                    .append(degrees(highs[i], fahrenheit)).append(",\"low\":")
+                    .append(degrees(lows[i], fahrenheit)).append("}");
+        }
+        return json.append("]}").toString();
+    }
+
+    static int degrees(int celsius, boolean fahrenheit) {
+        return fahrenheit ? Math.round(celsius * 9 / 5f + 32) : celsius;
+    }
+
+    private static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> map = new LinkedHashMap<String, String>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return map;
+    }
+
+    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes("UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+}
