@@ -3,7 +3,8 @@ package com.veldatra.brand.zenlauncher;
 import android.net.Uri;
 
 /**
- * Widgets (LauncherAppWidgetInfo, type 4): _id, appWidgetId, appWidgetProvider, width, height, spanX, spanY, position, modified.
+ * Widgets (LauncherAppWidgetInfo, type 4): _id, appWidgetId, appWidgetProvider, width,
+ * height, spanX, spanY, position, modified.
  */
 public final class AppWidgetsContract {
     static final String TABLE = "appWidgets";
@@ -15,6 +16,7 @@ public final class AppWidgetsContract {
      * The row with the given id; notify false keeps the provider from notifying observers.
      */
     public static Uri getContentUri(long id, boolean notify) {
-        return Uri.parse("content://" + LauncherProvider.AUTHORITY + "/" + TABLE + "/" + id + "?notify=" + notify);
+        return Uri.parse("content://" + LauncherProvider.AUTHORITY + "/" + TABLE + "/" + id
+                + "?notify=" + notify);
     }
 }

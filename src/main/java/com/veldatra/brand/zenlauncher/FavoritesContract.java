@@ -15,6 +15,7 @@ public final class FavoritesContract {
      * The row with the given id; notify false keeps the provider from notifying observers.
      */
     public static Uri getContentUri(long id, boolean notify) {
-        return Uri.parse("content://" + LauncherProvider.AUTHORITY + "/" + TABLE + "/" + id + "?notify=" + notify);
+        return Uri.parse("content://" + LauncherProvider.AUTHORITY + "/" + TABLE + "/" + id
+                + "?notify=" + notify);
     }
 }

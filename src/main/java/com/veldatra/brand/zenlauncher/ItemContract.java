@@ -3,7 +3,8 @@ package com.veldatra.brand.zenlauncher;
 import android.net.Uri;
 
 /**
- * App usage records (AppUsageRecord, type 3): _id, packageName, startTime, endTime, duration, modified.
+ * App usage records (AppUsageRecord, type 3): _id, packageName, startTime, endTime, duration,
+ * modified.
  */
 public final class ItemContract {
     static final String TABLE = "usageRecords";
@@ -15,6 +16,7 @@ public final class ItemContract {
      * The row with the given id; notify false keeps the provider from notifying observers.
      */
     public static Uri getContentUri(long id, boolean notify) {
-        return Uri.parse("content://" + LauncherProvider.AUTHORITY + "/" + TABLE + "/" + id + "?notify=" + notify);
+        return Uri.parse("content://" + LauncherProvider.AUTHORITY + "/" + TABLE + "/" + id
+                + "?notify=" + notify);
     }
 }

@@ -1765,6 +1765,10 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         return dragLayer;
     }
 
+    public SceneHelper getHelper() {
+        return sceneHelper;
+    }
+
     public SpeedDial getSpeedDial() {
         return speedDial;
     }

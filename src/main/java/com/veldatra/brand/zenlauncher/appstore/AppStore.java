@@ -46,7 +46,7 @@ public class AppStore extends BaseActivity implements AdapterView.OnItemClickLis
      * The store feed: {status, msg, datas: [{id, title, desc, package_name, icon_url, image_url,
      * impression_url, click_url, notice_url, pre_click, app_size}]}.
      */
-    static String feedUrl = "https://appstore.example/apps.json";
+    static String feedUrl = "http://appstore.example/apps.json";
 
     private RequestQueue requestQueue;
     private ImageLoader imageLoader;

@@ -51,7 +51,7 @@ public class Allapps extends LinearLayout {
     BaseAdapter adapter;
     Launcher launcher;
     ArrayAdapter<ActionItem> appItems;
-    ItemInfo selectedItem;
+    public ItemInfo selectedItem;
 
     /** The apps shown, hidden ones left out. */
     private final ArrayList<ItemInfo> apps = new ArrayList<ItemInfo>();

@@ -42,7 +42,7 @@ public class SpeedDial extends FrameLayout {
     private SceneHelper helper;
 
     ArrayList<BubbleView> bubbleViews = new ArrayList<BubbleView>();
-    BubbleView selectedBubble;
+    public BubbleView selectedBubble;
     View centerView;
     View primaryView;
     View secondaryView;

@@ -22,8 +22,8 @@ import java.util.Locale;
 
 /**
  * The home page's clock: the time on top, and below it the date (DateGroup) beside the weather
- * (WeatherGroup). While started it follows the time broadcasts; a long press goes to the
- * launcher, which offers to hide the clock or put a widget in its place.
+ * (WeatherGroup). While started it follows the time broadcasts; a long press on the weather goes
+ * to the launcher, which offers to hide the clock or put a widget in its place.
  */
 public class WeatherClockGroup extends LinearLayout {
 
@@ -64,8 +64,6 @@ public class WeatherClockGroup extends LinearLayout {
 
     public void setup(Launcher launcher) {
         weatherGroup.setLauncher(launcher);
-        setTag("weatherclock");
-        setOnLongClickListener(launcher);
     }
 
     public void show() {

@@ -2,10 +2,10 @@ package com.veldatra.brand.zenlauncher;
 
 import com.veldatra.zenlauncher.common.dialog.menu.DismissCallback;
 
-class ResetLauncherCallback implements DismissCallback {
+class IconMenuDismissListener implements DismissCallback {
     final Launcher launcher;
 
-    ResetLauncherCallback(Launcher l) {
+    IconMenuDismissListener(Launcher l) {
         launcher = l;
     }
 

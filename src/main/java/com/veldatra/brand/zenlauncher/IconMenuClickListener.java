@@ -13,10 +13,10 @@ import com.veldatra.zenlauncher.common.StringResources;
 import com.veldatra.zenlauncher.common.dialog.menu.ActionSource;
 import com.veldatra.zenlauncher.common.dialog.menu.ItemActionCallback;
 
-class MenuActionHandler implements ItemActionCallback {
+class IconMenuClickListener implements ItemActionCallback {
     final Launcher launcher;
 
-    MenuActionHandler(Launcher l) {
+    IconMenuClickListener(Launcher l) {
         launcher = l;
     }
 
@@ -39,7 +39,7 @@ class MenuActionHandler implements ItemActionCallback {
                     // the speed dial.
                     FavoriteManager.removeFavorite(info);
                     launcher.refreshFavorites();
-                    Toast.makeText(launcher,StringResources.getString(launcher, R.string.favorite_toast),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(launcher,StringResources.getString(launcher, R.string.pop_add_success),Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(launcher, StringResources.getString(launcher, 2131427493),Toast.LENGTH_SHORT).show();
                 }
@@ -55,7 +55,7 @@ class MenuActionHandler implements ItemActionCallback {
             }
             break;
             case 3: // Uninstall
-                 launcher.uninstallApp(info.componentName, info.flags);
+                 launcher.startApplicationUninstallActivity(info.componentName, info.flags);
                  launcher.dimOtherChildren(false, launcher.placeholderView, launcher.recentGrid);
                  break;
             case 4:// Change Icon

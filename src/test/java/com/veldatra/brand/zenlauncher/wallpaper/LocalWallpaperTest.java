@@ -1,0 +1,93 @@
+package com.veldatra.brand.zenlauncher.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.GridView;
+
+import com.veldatra.brand.zenlauncher.R;
+import com.veldatra.brand.zenlauncher.wallpaper.local.WallPaperLocalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The local wallpaper screen lists the saved images; the detail screen crops one and sets it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LocalWallpaperTest {
+
+    private static File saveImage(String name, int width, int height) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "zenlauncher/wallpaper");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void listsSavedImagesAndOpensTheTappedOne() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File file = saveImage("a.jpg", 40, 30);
+
+        WallPaperLocalActivity local = Robolectric.buildActivity(WallPaperLocalActivity.class).setup().get();
+        GridView grid = (GridView) local.findViewById(R.id.gridView);
+        assertEquals(1, grid.getAdapter().getCount());
+
+        shadowOf(grid).performItemClick(0);
+        Intent next = shadowOf(local).getNextStartedActivity();
+        assertEquals(DetailAndCropActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Uri.fromFile(file), next.getData());
+    }
+
+    @Test
+    public void applyCropsTheSelectionAtScreenAspectAndSetsIt() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File file = saveImage("wide.jpg", 800, 400);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
+        DetailAndCropActivity detail = Robolectric.buildActivity(DetailAndCropActivity.class, intent)
+                .setup().get();
+        // the selector is added by a background job that posts back to the main thread
+        for (int i = 0; i < 200 && detail.cropSelector == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull(detail.cropSelector);
+
+        detail.findViewById(R.id.apply).performClick();
+
+        assertEquals(detail.getString(R.string.wallpaper_setting_success), ShadowToast.getTextOfLatestToast());
+        Bitmap set = shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertNotNull(set);
+        // the screen's aspect, not the image's 2:1
+        float screen = (float) detail.getResources().getDisplayMetrics().widthPixels
+                / detail.getResources().getDisplayMetrics().heightPixels;
+        assertEquals(screen, (float) set.getWidth() / set.getHeight(), 0.03f);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OnlineWallpaperActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+}
