@@ -2398,7 +2398,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         // again.
         pendingRunnables.clear();
         speedDial.clearItems();
-        widgetsAdapter.clearItems();
+        widgetsAdapter.clear();
         initialLoadDone = false;
         bindComplete = false;
     }

@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -46,25 +45,9 @@ public class LauncherTest {
 
     private static final ComponentName DIALER = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
 
-    /**
-     * Android gives each launcher process fresh state and creates its content provider before
-     * anything else; the tests share one process and Robolectric creates a provider on first use.
-     * So the provider is created first, and the model that an earlier test's application built and
-     * the locale record that it read are dropped. A dialer is installed, so that the speed dial's first default shortcut has an
-     * app to open.
-     */
+    /** A dialer, so that the speed dial's first default shortcut has an app to open. */
     @Before
-    public void coldStart() {
-        Robolectric.setupContentProvider(LauncherProvider.class);
-        try {
-            LauncherAppState.getInstance().unregisterReceivers();
-        } catch (IllegalArgumentException e) {
-            // registered with an earlier test's application
-        }
-        ReflectionHelpers.setStaticField(LauncherAppState.class, "instance", null);
-        LauncherAppState.getInstance();
-        Launcher.localeConfiguration = null;
-
+    public void installDialer() {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addActivityIfNotPresent(DIALER);
         packages.addIntentFilterForActivity(DIALER, new IntentFilter(Intent.ACTION_DIAL));

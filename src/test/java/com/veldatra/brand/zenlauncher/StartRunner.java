@@ -17,10 +17,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import servers.WallpaperServer;
+import servers.WeatherServer;
+
 /**
  * Starts one activity the way Android does (the manifest's application, then the activity to
  * resumed), prints the texts that its window shows and saves a PNG of it under target/screens/.
- * The activity is named by -Dscreen=<class>; Launcher by default.
+ * The activity is named by -Dscreen=<class>; Launcher by default. The stand-in server that the
+ * screen calls (stubs/servers) serves it: the wallpaper screens' one, else the weather clock's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +40,11 @@ public class StartRunner {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(name);
+        if (name.contains(".wallpaper.")) {
+            new WallpaperServer(29).start().useAsProxy();
+        } else {
+            new WeatherServer().start().useAsProxy();
+        }
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

@@ -22,6 +22,7 @@ public class TestLauncherApplication extends LauncherApplication {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        Launcher.localeConfiguration = null;
         Robolectric.setupContentProvider(LauncherProvider.class, LauncherProvider.AUTHORITY);
         super.onCreate();
     }

@@ -114,8 +114,8 @@ public class ChangeAppIcon extends BaseActivity implements View.OnClickListener 
             currentIconItem.setIcon(info.icon);
         }
 
-        ((TextView) findViewById(R.id.change_app_icon_title_text)).setText(StringResources.getString(
-                this, R.string.change_app_icon_title));
+        ((TextView) findViewById(R.id.change_app_icon_title_text)).setText(
+                StringResources.getString(this, R.string.change_app_icon_title));
         ((TextView) findViewById(R.id.change_app_icon_more_text)).setText(StringResources.getString(
                 this, R.string.change_app_icon_more_icons));
         ((TextView) findViewById(R.id.ok_text)).setText(StringResources.getString(this,
@@ -223,7 +223,8 @@ public class ChangeAppIcon extends BaseActivity implements View.OnClickListener 
                 while (event != XmlPullParser.END_DOCUMENT) {
                     if (event == XmlPullParser.START_TAG && "item".equals(parser.getName())) {
                         String drawable = parser.getAttributeValue(null, "drawable");
-                        int id = drawable != null ? res.getIdentifier(drawable, "drawable", packPackage) : 0;
+                        int id = drawable != null
+                                ? res.getIdentifier(drawable, "drawable", packPackage) : 0;
                         if (id != 0 && !icons.contains(id)) {
                             if (ownComponent.equals(parser.getAttributeValue(null, "component"))) {
                                 icons.add(0, id);
@@ -375,7 +376,8 @@ public class ChangeAppIcon extends BaseActivity implements View.OnClickListener 
                         loadingDialog.dismiss();
                     }
                     iconAdapter.setIcons(loadedIcons);
-                    notSupportedView.setVisibility(loadedIcons.isEmpty() ? View.VISIBLE : View.GONE);
+                    notSupportedView.setVisibility(loadedIcons.isEmpty() ? View.VISIBLE
+                            : View.GONE);
                     break;
                 default:
                     break;

@@ -359,8 +359,8 @@ public class SpeedDial extends FrameLayout {
         removedBubble = bubble;
         placeItems(bubble);
         helper.save();
-        exitEditMode();
         centerAnimator.start();
+        exitEditMode();
     }
 
     /**

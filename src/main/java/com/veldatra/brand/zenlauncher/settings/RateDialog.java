@@ -87,8 +87,8 @@ public class RateDialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.rl_rate_encourage:
                 LauncherSettings.setRateCount(MAX_PROMPTS);
-                PlayStoreUtils.openPlayStore(context,
-                        "https://play.google.com/store/apps/details?id=" + context.getPackageName());
+                PlayStoreUtils.openPlayStore(context, "https://play.google.com/store/apps/details?id="
+                        + context.getPackageName());
                 break;
             case R.id.rl_rate_feedback:
                 LauncherSettings.setRateCount(MAX_PROMPTS);

@@ -152,7 +152,8 @@ public class SwitchPagedView extends ViewGroup {
                 } else if (velocity < -minFlingVelocity) {
                     page = currentPage + 1;
                 } else {
-                    page = getWidth() > 0 ? (getScrollX() + getWidth() / 2) / getWidth() : currentPage;
+                    page = getWidth() > 0 ? (getScrollX() + getWidth() / 2) / getWidth()
+                            : currentPage;
                 }
                 snapToPage(page);
                 velocityTracker.recycle();

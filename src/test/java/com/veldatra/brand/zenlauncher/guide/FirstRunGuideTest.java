@@ -3,64 +3,69 @@ package com.veldatra.brand.zenlauncher.guide;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.R;
+import com.veldatra.brand.zenlauncher.config.AlertSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 
 /**
- * First run: the welcome page, then setup locks the launcher until the first guide step is
- * closed; the second step shows once.
+ * First run: the welcome page's start button begins the setup, which locks the launcher until
+ * the first guide step's close button; the later steps show once each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunGuideTest {
 
-    private PopupWindow latestPopup(Launcher launcher) {
-        return shadowOf(launcher.getApplication()).getLatestPopupWindow();
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static PopupWindow closeStep(int step, int ownView) {
+        PopupWindow popup = latestPopup();
+        assertTrue("step " + step, popup.isShowing());
+        assertNotNull(popup.getContentView().findViewById(ownView));
+        popup.getContentView().findViewById(R.id.guide_close_button).performClick();
+        assertFalse(popup.isShowing());
+        return popup;
     }
 
     @Test
-    public void welcomeThenLockedUntilTheFirstStepIsClosed() throws Exception {
+    public void startLocksUntilTheFirstStepClosesThenEachStepShowsOnce() throws Exception {
+        AlertSettings.setFirstRun(true);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        View decor = launcher.getWindow().getDecorView();
-        View start = decor.findViewById(R.id.but_start_launcher);
-        assertNotNull(start);
-
-        start.performClick();
-        assertNull(decor.findViewById(R.id.but_start_launcher));
-        assertTrue(launcher.setupLocked);
-
-        // The first step follows once the apps are bound.
-        for (int i = 0; i < 100 && (latestPopup(launcher) == null || !latestPopup(launcher).isShowing()); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 500 && !launcher.bindComplete; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
         }
-        PopupWindow step = latestPopup(launcher);
-        assertTrue(step.isShowing());
-        assertNotNull(step.getContentView().findViewById(R.id.guide_bubble_two));
+        launcher.findViewById(R.id.but_start_launcher).performClick();
+        assertNull(launcher.findViewById(R.id.but_start_launcher));
         assertTrue(launcher.setupLocked);
 
-        step.getContentView().findViewById(R.id.guide_close_button).performClick();
-        assertFalse(step.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        closeStep(1, R.id.guide_bubble_two);
         assertFalse(launcher.setupLocked);
 
         launcher.showTip(2);
-        PopupWindow second = latestPopup(launcher);
-        assertNotNull(second.getContentView().findViewById(R.id.guide_bubble_three));
-        second.getContentView().findViewById(R.id.guide_close_button).performClick();
+        PopupWindow second = closeStep(2, R.id.guide_bubble_three);
+        launcher.showTip(3);
+        PopupWindow third = closeStep(3, R.id.guide_middle_icon);
         launcher.showTip(2);
-        assertFalse(latestPopup(launcher).isShowing());
+        launcher.showTip(3);
+        assertSame(third, latestPopup());
+        assertFalse(second.isShowing());
     }
 }

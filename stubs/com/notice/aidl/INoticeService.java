@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder interface of the notice service app (com.veldatra.notificationservice): the counts of
+ * Stand-in for outside code: the binder interface of the separate notice service app (com.veldatra.notificationservice): the counts of
  * missed calls and unread messages that the speed dial shows. Written in the shape that the aidl
  * tool gives an interface with these two methods.
  */
