@@ -2,7 +2,6 @@ package com.veldatra.zenlauncher.common;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.veldatra.zenlauncher.R;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +19,6 @@ import java.io.Writer;
 
 /** The in-app language: text from the file the language screen downloads, else the built-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StringResourcesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

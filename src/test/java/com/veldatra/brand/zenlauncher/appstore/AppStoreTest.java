@@ -3,7 +3,6 @@ package com.veldatra.brand.zenlauncher.appstore;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -32,7 +30,6 @@ import java.util.concurrent.TimeUnit;
  * server on 127.0.0.1 that the test reaches through the JVM's HTTP proxy setting.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppStoreTest {
 
     private HttpServer server;

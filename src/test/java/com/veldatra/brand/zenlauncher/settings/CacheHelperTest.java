@@ -5,21 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /** The settings screen's cache row and the home key's background clean. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CacheHelperTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -14,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A setting written under one name is read back under the other (after a restart). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SharedSettingsTest {
 
     @Test
