@@ -1,16 +1,12 @@
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URI;
 
 import javax.imageio.ImageIO;
@@ -26,41 +22,16 @@ import javax.imageio.ImageIO;
  * </pre>
  * Other paths answer 404, another host 502.
  */
-public final class WallpaperServer implements HttpHandler {
+public final class WallpaperServer extends StandInServer<WallpaperServer> {
 
     public static final String HOST = "www.assets-host.example";
     public static final String BASE = "http://" + HOST + "/zen/wallpaper/";
 
-    private final HttpServer server;
     private final int count;
 
     /** count: how many wallpapers the list holds. */
     public WallpaperServer(int count) throws IOException {
         this.count = count;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this);
-    }
-
-    public WallpaperServer start() {
-        server.start();
-        return this;
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
-    /** Sends the JVM's plain HTTP requests through this server. */
-    public WallpaperServer useAsProxy() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port()));
-        return this;
-    }
-
-    public void stop() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop(0);
     }
 
     /** The full image address of wallpaper n. */
@@ -105,12 +76,4 @@ public final class WallpaperServer implements HttpHandler {
         return out.toByteArray();
     }
 
-    private static void send(HttpExchange exchange, int code, String type, byte[] body)
-            throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(code, body.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(body);
-        out.close();
-    }
 }

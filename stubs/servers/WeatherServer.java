@@ -1,12 +1,8 @@
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.util.LinkedHashMap;
@@ -25,7 +21,7 @@ import java.util.Map;
  * </pre>
  * An unknown city answers 404, another host 502. Temperatures are whole degrees, °F when u=f.
  */
-public final class WeatherServer implements HttpHandler {
+public final class WeatherServer extends StandInServer<WeatherServer> {
 
     public static final String HOST = "weather.example.com";
 
@@ -46,33 +42,8 @@ public final class WeatherServer implements HttpHandler {
 
     private static final String[] WORDS = { "晴", "多云", "阴", "阵雨", "雷阵雨" };
 
-    private final HttpServer server;
-
     public WeatherServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this);
-    }
-
-    public WeatherServer start() {
-        server.start();
-        return this;
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
-    /** Sends the JVM's plain HTTP requests through this server. */
-    public WeatherServer useAsProxy() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port()));
-        return this;
-    }
-
-    public void stop() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop(0);
+        super();
     }
 
     @Override
@@ -85,9 +56,9 @@ public final class WeatherServer implements HttpHandler {
         }
         Map<String, String> query = query(uri.getRawQuery());
         if (!HOST.equals(host)) {
-            send(exchange, 502, "no such host here");
+            sendJson(exchange, 502, "no such host here");
         } else if ("/cities".equals(uri.getPath())) {
-            send(exchange, 200, cities(query.get("q")));
+            sendJson(exchange, 200, cities(query.get("q")));
         } else if ("/forecast".equals(uri.getPath())) {
             String id = query.get("id");
             if (id == null && query.get("city") != null) {
@@ -99,12 +70,12 @@ public final class WeatherServer implements HttpHandler {
             }
             Object[] city = id != null ? CITIES.get(id) : null;
             if (city == null) {
-                send(exchange, 404, "{}");
+                sendJson(exchange, 404, "{}");
             } else {
-                send(exchange, 200, forecast(city, "f".equals(query.get("u"))));
+                sendJson(exchange, 200, forecast(city, "f".equals(query.get("u"))));
             }
         } else {
-            send(exchange, 404, "{}");
+            sendJson(exchange, 404, "{}");
         }
     }
 
@@ -154,12 +125,7 @@ public final class WeatherServer implements HttpHandler {
         return map;
     }
 
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
+    private static void sendJson(HttpExchange exchange, int status, String body) throws IOException {
+        send(exchange, status, "application/json; charset=utf-8", body.getBytes("UTF-8"));
     }
 }
