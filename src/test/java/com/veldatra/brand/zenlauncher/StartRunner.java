@@ -35,7 +35,7 @@ public class StartRunner {
         String name = System.getProperty("screen", "");
         if (name.isEmpty()) {
             name = "com.veldatra.brand.zenlauncher.Launcher";
-        } else if (name.indexOf('.') < 0) {
+        } else if (!name.startsWith("com.")) {
             name = "com.veldatra.brand.zenlauncher." + name;
         }
         @SuppressWarnings("unchecked")
