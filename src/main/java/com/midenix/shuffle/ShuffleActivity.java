@@ -221,15 +221,15 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
     final void showRandomItem(boolean forShare) {
         refreshButton.setVisibility(View.VISIBLE);
         boolean transps = false;
-        // Item 0 covers draws up to its own weight, item i those above item i-1's weight and up to
-        // its own, e.g. weights 3, 7, 10 give item 0 for 1-3, item 1 for 4-7 and item 2 for 8-10.
-        int weight = RandomUtil.nextInt(1, maxRandomValue);
 
         if (items.size() <= 0) {
             animateReveal(networkLayout, false);
             showNetworkError();
             return;
         } else {
+            // Item 0 covers draws up to its own weight, item i those above item i-1's weight and up to
+            // its own, e.g. weights 3, 7, 10 give item 0 for 1-3, item 1 for 4-7 and item 2 for 8-10.
+            int weight = RandomUtil.nextInt(1, maxRandomValue);
 
             if (((ShuffleItem) items.get(0)).getModel() != null && weight <= ((ShuffleItem) items.get(0)).getWeight()) {
                 // Outside sharing, a type "1" pick is swapped for the first item that is not type
