@@ -6,8 +6,10 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.net.URI;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -19,13 +21,18 @@ import javax.imageio.ImageIO;
  * GET /zen/wallpaper/list.json     {"pages":[{"wallpapers":[{"srcUrl":..,"thumbUrl":..} x count]}]}
  * GET /zen/wallpaper/img/N.jpg     a 720x1280 JPEG, one solid colour per N
  * GET /zen/wallpaper/thumb/N.jpg   the same at 90x160
+ * GET /zen/lang/CODE/strings.xml   the language screen's file of that language, read from the
+ *                                  data file stubs/servers/data/lang/CODE/strings.xml
  * </pre>
- * Other paths answer 404, another host 502.
+ * Other paths (and languages without a data file) answer 404, another host 502.
  */
 public final class WallpaperServer extends StandInServer<WallpaperServer> {
 
     public static final String HOST = "www.assets-host.example";
     public static final String BASE = "http://" + HOST + "/zen/wallpaper/";
+
+    /** The folder of the language files, one sub-folder per language code. */
+    public static final File LANG = new File("stubs/servers/data/lang");
 
     private final int count;
 
@@ -60,6 +67,10 @@ public final class WallpaperServer extends StandInServer<WallpaperServer> {
             boolean thumb = path.contains("/thumb/");
             int n = Integer.parseInt(path.replaceAll("\\D+", " ").trim().split(" ")[0]);
             send(exchange, 200, "image/jpeg", jpeg(thumb ? 90 : 720, thumb ? 160 : 1280, n));
+        } else if (path.matches("/zen/lang/[a-z]+/strings\\.xml")
+                && new File(LANG, path.split("/")[3] + "/strings.xml").isFile()) {
+            send(exchange, 200, "text/xml; charset=utf-8",
+                    Files.readAllBytes(new File(LANG, path.split("/")[3] + "/strings.xml").toPath()));
         } else {
             send(exchange, 404, "text/plain", "not found".getBytes("UTF-8"));
         }

@@ -16,7 +16,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
+import servers.AppStoreServer;
 import servers.WallpaperServer;
 import servers.WeatherServer;
 
@@ -24,7 +26,8 @@ import servers.WeatherServer;
  * Starts one activity the way Android does (the manifest's application, then the activity to
  * resumed), prints the texts that its window shows and saves a PNG of it under target/screens/.
  * The activity is named by -Dscreen=<class>; Launcher by default. The stand-in server that the
- * screen calls (stubs/servers) serves it: the wallpaper screens' one, else the weather clock's.
+ * screen calls (stubs/servers) serves it: the wallpaper screens' one (also for the language
+ * screen), the app store's, else the weather clock's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,13 +43,20 @@ public class StartRunner {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(name);
-        if (name.contains(".wallpaper.")) {
+        if (name.contains(".wallpaper.") || name.endsWith(".ZenSettingLanguage")) {
             new WallpaperServer(29).start().useAsProxy();
+        } else if (name.endsWith(".appstore.AppStore")) {
+            new AppStoreServer().start().useAsProxy();
         } else {
             new WeatherServer().start().useAsProxy();
         }
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         ShadowLooper.idleMainLooper();
+        // The app store's feed and pictures arrive on Volley's threads: a second to show them.
+        for (int i = 0; name.endsWith(".appstore.AppStore") && i < 100; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen " + name + ":");
         printTexts(root);

@@ -86,6 +86,12 @@ public class SwitchPagedView extends ViewGroup {
       if (whichPage == 0) {
         launcher.getWidgetsList().invalidate();
       }
+      // The empty widgets page shows the hint whose + picks the first widget; other pages hide it.
+      if (whichPage == 0 && launcher.getWidgetsList().getCount() == 0) {
+        launcher.showWidgetSelector();
+      } else {
+        launcher.hideWidgetSelector();
+      }
       if (whichPage != 1) {
         launcher.dismissDropdowns();
       }

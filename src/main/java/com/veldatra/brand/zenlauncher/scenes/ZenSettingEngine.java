@@ -52,7 +52,9 @@ public class ZenSettingEngine extends BaseActivity implements View.OnClickListen
         final RelativeLayout optionButton = (RelativeLayout) view.findViewById(R.id.option_button);
         final RelativeLayout cancelButton = (RelativeLayout) view.findViewById(R.id.cancel_button);
         TextView optionText = (TextView) view.findViewById(R.id.option_text);
-        optionText.setText(StringResources.getString(this, R.string.default_search_engine_title));
+        optionText.setText(StringResources.getString(this, R.string.engine_google));
+        ((TextView) view.findViewById(R.id.cancel_text)).setText(StringResources.getString(this,
+                R.string.engine_zen));
         final Dialog dialog = builder.create();
         dialog.show();
         Window window = dialog.getWindow();

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.R;
@@ -39,10 +40,16 @@ public class SearchBarGroup extends FrameLayout implements View.OnClickListener 
     }
 
     /**
-     * Re-reads both settings, which the search settings screen may have changed.
+     * Re-reads both settings, which the search settings screen may have changed. The home page
+     * keeps room for the bar only while it shows, as the search settings screen sets it.
      */
     public void refresh(Context context) {
         setVisibility(SettingStatus.isSettingSearch() ? View.VISIBLE : View.GONE);
+        RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) launcher.getHomeContainer()
+                .getLayoutParams();
+        param.bottomMargin = (int) (SettingStatus.isSettingSearch() ? getResources().getDimension(
+                R.dimen.launcher_bottom_margin) : 0);
+        launcher.getHomeContainer().setLayoutParams(param);
         engineIcon.setImageResource(SettingStatus.isSettingEngine() ? R.drawable.search_google
                 : R.drawable.search_zen);
     }

@@ -16,7 +16,8 @@ import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.zenlauncher.common.StringResources;
 
 /**
- * Full-width popup anchored to the bottom of the drag layer.
+ * Full-width popup anchored to the bottom of the drag layer. A tap on it (its +) picks a widget; a
+ * touch outside closes it, so the pages can be switched again.
  */
 public class WidgetHintPopup {
     private View contentView;
@@ -35,6 +36,13 @@ public class WidgetHintPopup {
         // Width is the screen width in pixels; height wraps the content.
         popupWindow = new PopupWindow(contentView, width, LayoutParams.WRAP_CONTENT);
         popupWindow.setAnimationStyle(R.style.appwidget_popup_anim);
+        popupWindow.setOutsideTouchable(true);
+        contentView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                launcher.pickWidget();
+            }
+        });
     }
 
     public void init() {

@@ -159,13 +159,18 @@ public class WidgetListAdapter extends BaseAdapter implements WidgetSwapListener
 
     public void updateFooter(int count) {
         // With 0 or 1 items the footer is hidden, and the hint shows only for exactly one. With 2
-        // or more, footer visibility is left to other code.
+        // or more, footer visibility is left to other code. The empty page, while shown, offers
+        // the + of the widget selector instead; it goes with the first widget.
         if (count < 1) {
             setFooterVisibility(View.INVISIBLE);
             launcher.hideHintView();
+            if (launcher.pagedView.getCurrentPage() == 0) {
+                launcher.showWidgetSelector();
+            }
         } else if (count < 2) {
             setFooterVisibility(View.INVISIBLE);
             launcher.showHintView();
+            launcher.hideWidgetSelector();
         }
     }
 
