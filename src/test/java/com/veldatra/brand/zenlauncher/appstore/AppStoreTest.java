@@ -1,6 +1,7 @@
 package com.veldatra.brand.zenlauncher.appstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.NetworkImageView;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -25,9 +27,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
+import servers.AppStoreServer;
+
 /**
  * The store lists the feed's apps; a tap follows the app's click link. The feed comes from a
- * server on 127.0.0.1 that the test reaches through the JVM's HTTP proxy setting.
+ * server on 127.0.0.1 that the test reaches through the JVM's HTTP proxy setting: the test's own,
+ * or the stand-in that a run starts, whose apps show with their pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStoreTest {
@@ -38,7 +43,9 @@ public class AppStoreTest {
     public void stop() {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -80,5 +87,27 @@ public class AppStoreTest {
         Intent next = shadowOf(store).getNextStartedActivity();
         assertEquals(AdDownloadActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://ads.example/c/7", next.getStringExtra("ClkURL"));
+    }
+
+    @Test
+    public void standInFeedShowsItsAppsWithTheirPictures() throws Exception {
+        AppStoreServer feed = new AppStoreServer().start().useAsProxy();
+        try {
+            AppStore store = Robolectric.buildActivity(AppStore.class).setup().get();
+            ListView list = (ListView) store.findViewById(R.id.app_store_ads_list);
+            NetworkImageView icon = null;
+            for (int i = 0; i < 300 && (icon == null || icon.getDrawable() == null); i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                icon = list.getChildCount() == 0 ? null
+                        : (NetworkImageView) list.getChildAt(0).findViewById(R.id.app_store_ad_small_image);
+            }
+            assertEquals(AppStoreServer.entries().size(), list.getAdapter().getCount());
+            assertEquals("Notes", ((TextView) list.getChildAt(0).findViewById(R.id.app_store_ad_name))
+                    .getText().toString());
+            assertNotNull(icon.getDrawable());
+        } finally {
+            feed.stop();
+        }
     }
 }

@@ -28,7 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The widget picker lists the installed providers; a picked one joins the widgets page, where a
- * long press selects it and the menu's remove button takes it off.
+ * long press selects it and the menu's remove button takes it off. The empty page offers the
+ * selector's + for the first widget.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsListTest {
@@ -89,5 +90,25 @@ public class WidgetsListTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, list.getAdapter().getCount());
         assertFalse(launcher.isWidgetListShowing());
+    }
+
+    @Test
+    public void emptyPageOffersThePlusUntilTheFirstWidgetIsThere() {
+        AppWidgetProviderInfo info = install("Clock");
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+                .setAllowedToBindAppWidgets(true);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.pagedView.snapToPageSmooth(0);
+        WidgetHintPopup selector = ReflectionHelpers.getField(launcher, "widgetSelector");
+        assertTrue(selector.isShowing());
+
+        View hint = ReflectionHelpers.getField(selector, "contentView");
+        hint.performClick();
+        Intent request = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(SelectWidget.class.getName(), request.getComponent().getClassName());
+        shadowOf(launcher).receiveResult(request, 0, new Intent().putExtra("appWidgetInfo", info));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, launcher.getWidgetsList().getAdapter().getCount());
+        assertFalse(selector.isShowing());
     }
 }
