@@ -1,21 +1,31 @@
 package com.veldatra.brand.zenlauncher;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.WallpaperInfo;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.service.wallpaper.WallpaperService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.veldatra.brand.zenlauncher.wallpaper.WallpaperHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import servers.WallpaperServer;
 import servers.WeatherServer;
@@ -25,9 +35,11 @@ import servers.WeatherServer;
  * resumed), prints the texts that its window shows and saves a PNG of it under target/screens/.
  * The activity is named by -Dscreen=<class>; Launcher by default. The stand-in server that the
  * screen calls (stubs/servers) serves it: the wallpaper screens' one, else the weather clock's.
+ * A live wallpaper's service may be named instead (see startWallpaper).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {WallpaperHost.Frames.class, WallpaperHost.CommittedDisplay.class})
 public class StartRunner {
 
     @Test
@@ -37,6 +49,10 @@ public class StartRunner {
             name = "com.veldatra.brand.zenlauncher.Launcher";
         } else if (!name.startsWith("com.")) {
             name = "com.veldatra.brand.zenlauncher." + name;
+        }
+        if (WallpaperService.class.isAssignableFrom(Class.forName(name))) {
+            startWallpaper(name);
+            return;
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(name);
@@ -61,6 +77,34 @@ public class StartRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
+    }
+
+    /**
+     * A live wallpaper, named by its service: attached and shown the way the system does it once
+     * the wallpaper is set (WallpaperHost, on Robolectric's service controller); saves the last
+     * frame that its engine drew as target/screens/<Service>.png.
+     */
+    private static void startWallpaper(String name) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(WallpaperService.SERVICE_INTERFACE).setClassName(app, name);
+        WallpaperInfo info = new WallpaperInfo(app,
+                app.getPackageManager().resolveService(intent, PackageManager.GET_META_DATA));
+        Class<? extends WallpaperService> service = Class.forName(name).asSubclass(WallpaperService.class);
+        WallpaperHost host = new WallpaperHost(service, info);
+        host.setVisible(true);
+        List<Bitmap> frames = host.takeFrames();
+        System.out.println("Live wallpaper " + name + ": settings screen " + info.getSettingsActivity()
+                + ", " + frames.size() + " frame(s) drawn");
+        Bitmap frame = frames.get(frames.size() - 1);
+        System.out.println("  last frame " + frame.getWidth() + "x" + frame.getHeight());
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, service.getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Saved " + png.getAbsolutePath());
+        host.destroy();
     }
 
     private static void printTexts(View view) {
