@@ -20,6 +20,13 @@ import java.util.Map;
  * GET /forecast?city=NAME&amp;u=c the same by exact name
  * </pre>
  * An unknown city answers 404, another host 502. Temperatures are whole degrees, °F when u=f.
+ * It also answers the two lookups that locate the device by its public address (ADDRESSES, the
+ * device's own being {@link #address}):
+ * <pre>
+ * GET ipinfo.io/json          indented {"ip": ADDRESS, "city": .., "country": ..}, the device's
+ * GET ip-api.com/json/ADDRESS {"status":"success","city":..,"country":..,"query":ADDRESS}, or
+ *                             {"status":"fail","query":ADDRESS} for an address it does not know
+ * </pre>
  */
 public final class WeatherServer extends StandInServer<WeatherServer> {
 
@@ -40,6 +47,18 @@ public final class WeatherServer extends StandInServer<WeatherServer> {
                 new int[] { 14, 15, 15, 13, 12 } });
     }
 
+    /** Public address -> city id (documentation addresses, RFC 5737). */
+    public static final Map<String, String> ADDRESSES = new LinkedHashMap<String, String>();
+
+    static {
+        ADDRESSES.put("203.0.113.7", "oslo");
+        ADDRESSES.put("198.51.100.23", "bergen");
+        ADDRESSES.put("192.0.2.44", "paris");
+    }
+
+    /** The public address that the device calling this server has. */
+    public String address = "203.0.113.7";
+
     private static final String[] WORDS = { "晴", "多云", "阴", "阵雨", "雷阵雨" };
 
     public WeatherServer() throws IOException {
@@ -55,7 +74,17 @@ public final class WeatherServer extends StandInServer<WeatherServer> {
             host = host.substring(0, host.indexOf(':'));
         }
         Map<String, String> query = query(uri.getRawQuery());
-        if (!HOST.equals(host)) {
+        if ("ipinfo.io".equals(host) && "/json".equals(uri.getPath())) {
+            Object[] city = CITIES.get(ADDRESSES.get(address));
+            sendJson(exchange, 200, "{\n  \"ip\": \"" + address + "\",\n  \"city\": \"" + city[0]
+                    + "\",\n  \"country\": \"" + city[1] + "\"\n}");
+        } else if ("ip-api.com".equals(host) && uri.getPath().startsWith("/json/")) {
+            String ip = uri.getPath().substring("/json/".length());
+            Object[] city = CITIES.get(ADDRESSES.get(ip));
+            sendJson(exchange, 200, city == null ? "{\"status\":\"fail\",\"query\":\"" + ip + "\"}"
+                    : "{\"status\":\"success\",\"city\":\"" + city[0] + "\",\"country\":\""
+                            + city[1] + "\",\"query\":\"" + ip + "\"}");
+        } else if (!HOST.equals(host)) {
             sendJson(exchange, 502, "no such host here");
         } else if ("/cities".equals(uri.getPath())) {
             sendJson(exchange, 200, cities(query.get("q")));

@@ -1736,6 +1736,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     @Override
     public void bindHiddenApps(ArrayList list) {
+        updateFavorites(list, true);
         allApps.hideApps(list);
     }
 

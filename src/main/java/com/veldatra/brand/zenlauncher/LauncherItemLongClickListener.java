@@ -28,9 +28,9 @@ class LauncherItemLongClickListener implements AdapterView.OnItemLongClickListen
         final ItemInfo item = (ItemInfo) this.launcher.recentApps.get(position);
 
         Launcher.iconMenu.setItem(item);
-        // Extra menu entries appear only for items whose flags are 0.
+        // Items with flags 0 (system apps) get no uninstall entry, as in the favorites menu.
         if (item.flags == 0) {
-            Launcher.iconMenu.showExtraItems();
+            Launcher.iconMenu.disableUninstall();
         }
         Launcher.iconMenu.show(view);
         ClickFeedback.longClick(view);

@@ -1,9 +1,11 @@
 package com.veldatra.brand.zenlauncher;
 
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -14,6 +16,7 @@ import android.text.TextUtils;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class LauncherProvider extends ContentProvider {
 
@@ -106,6 +109,43 @@ public class LauncherProvider extends ContentProvider {
                     2131099649);
 
             editor.commit();
+        }
+    }
+
+    /**
+     * Called on every load: the first one fills the table with the default apps; then every app
+     * gets its stored row id, matched by component, and an app with no row (installed while the
+     * launcher was not running) gets a new row.
+     */
+    public synchronized void setApps(ArrayList<ItemInfo> appList) {
+        loadDefaultApps(appList);
+        SQLiteDatabase db = mOpenHelper.getWritableDatabase();
+        HashMap<ComponentName, Long> ids = new HashMap<ComponentName, Long>();
+        Cursor c = db.query(FavoritesContract.TABLE, new String[] {"_id", "intent"},
+                null, null, null, null, null);
+        try {
+            while (c.moveToNext()) {
+                try {
+                    ids.put(Intent.parseUri(c.getString(1), 0).getComponent(), c.getLong(0));
+                } catch (Exception e) {
+                    // a row with no parsable intent matches no app
+                }
+            }
+        } finally {
+            c.close();
+        }
+        for (ItemInfo app : appList) {
+            Long id = ids.get(app.componentName);
+            if (id != null) {
+                app.id = id;
+            } else {
+                app.id = mOpenHelper.generateNewWidgetId();
+                ContentValues values = new ContentValues();
+                app.writeToValues(values);
+                values.put("_id", app.id);
+                addModifiedTime(values);
+                insertRow(mOpenHelper, db, FavoritesContract.TABLE, null, values);
+            }
         }
     }
 

@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Process;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.veldatra.brand.zenlauncher.changeicon.db.ChangeIconRepository;
 import com.veldatra.brand.zenlauncher.debug.DebugLog;
 import com.veldatra.brand.zenlauncher.favorite.FavoriteManager;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
@@ -123,6 +125,7 @@ class LoaderTask implements Runnable {
             }
             LauncherModel.sAppShortcuts.clear();
             LauncherModel.sItemPositionCounter = -1;
+            ChangeIconRepository customIcons = new ChangeIconRepository(context);
             Cursor c = resolver.query(FavoritesContract2.CONTENT_URI, null, null, null, null);
             try {
                 int idIndex = c.getColumnIndexOrThrow("_id");
@@ -181,6 +184,15 @@ class LoaderTask implements Runnable {
                             LauncherModel.sAppShortcuts.add(info);
                             if ("*BROWSER*".equalsIgnoreCase(uri)) {
                                 info.target = "*BROWSER*";
+                            }
+                            // An icon changed for the shortcut (ChangeAppIcon), keyed "package/class"
+                            Bitmap custom = customIcons.findIconByPackage(intent != null
+                                    ? intent.getComponent().getPackageName() + "/"
+                                            + intent.getComponent().getClassName()
+                                    : info.target, 0, 0);
+                            if (custom != null) {
+                                info.icon = custom;
+                                info.fromResource = false;
                             }
                         } else {
                             // Thrown only to reach the catch below, which logs and skips this row.
@@ -358,7 +370,7 @@ class LoaderTask implements Runnable {
                 FavoriteManager.candidateList.clear();
                 FavoriteManager.candidateList.addAll(apps);
                 FavoriteManager.pruneFavorites(context);
-                LauncherAppState.getProvider().loadDefaultApps(apps);
+                LauncherAppState.getProvider().setApps(apps);
                 LauncherModel.loadVisibleShortcuts(context);
                 ArrayList<ItemInfo> specialItems = LauncherModel.loadHiddenItems(context, apps);
                 this.model.mMainThreadExecutor.postTask(new BindAppsRunnable(this, launcher, apps, specialItems));

@@ -65,6 +65,8 @@ public class LauncherModelTest {
         assertEquals(6, launchTimes(CHROME));
         assertEquals(5, count(FavoritesContract2.CONTENT_URI));
         assertTrue(find(launcher.apps, CHROME) != null);
+        // the launcher does not list itself (its package, com.veldatra.zenlauncher, is its own)
+        assertNull(find(launcher.apps, context.getPackageName()));
         assertEquals(6, find(FavoriteManager.favoriteList, CHROME).score);
         // Dialer, browser bubble; no messaging, contacts or camera app is installed.
         assertEquals(2, launcher.items.size());
@@ -89,6 +91,24 @@ public class LauncherModelTest {
         load();
         assertEquals(42, find(FavoriteManager.favoriteList, CHROME).score);
         assertEquals(1, launcher.items.size());
+        assertEquals(2, count(FavoritesContract.CONTENT_URI));
+    }
+
+    @Test
+    public void laterStartGivesEveryAppItsRowAndStoresAppsInstalledMeanwhile() throws Exception {
+        load();
+        long chrome = find(launcher.apps, CHROME).id;
+        install(NOTES, null);
+
+        ((LauncherApplication) context).onCreate();
+        launcher = new FakeLauncher();
+        bind();
+        load();
+        assertEquals(chrome, find(launcher.apps, CHROME).id);
+        long notes = find(launcher.apps, NOTES).id;
+        try (Cursor c = query(FavoritesContract.getContentUri(notes, false), null)) {
+            assertTrue(c.moveToNext());
+        }
         assertEquals(3, count(FavoritesContract.CONTENT_URI));
     }
 

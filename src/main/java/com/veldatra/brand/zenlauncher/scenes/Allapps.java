@@ -28,6 +28,7 @@ import com.veldatra.zenlauncher.common.widget.popup.ActionPopup;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
@@ -115,7 +116,9 @@ public class Allapps extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (searchMode) {
+                // typing into the field searches, as the overflow's "Search apps" does
+                if (searchMode || s.length() > 0) {
+                    searchMode = true;
                     filterItems(filteredItems);
                 }
             }
@@ -170,9 +173,10 @@ public class Allapps extends LinearLayout {
     }
 
     /**
-     * Updated apps replace their old entries, with their new icons and labels.
+     * Updated apps replace their old entries, with their new icons and labels (and letters).
      */
     public void refreshIcons(ArrayList list) {
+        prepareApps(list);
         for (ItemInfo item : (ArrayList<ItemInfo>) list) {
             int index = indexOf(apps, item.componentName);
             if (index >= 0) {
@@ -273,22 +277,25 @@ public class Allapps extends LinearLayout {
 
     /**
      * Groups the apps in view (search results, or with the hidden ones in selection mode) by
-     * letter, sorted by label.
+     * letter, the groups in letter order ("#" first), each sorted by label.
      */
     private void rebuild() {
         ArrayList<ItemInfo> shown = new ArrayList<ItemInfo>(searchMode ? filteredItems : apps);
         if (visible && !searchMode) {
             shown.addAll(hiddenApps);
         }
-        Collections.sort(shown, new AllappsIconComparator(this));
+        final AllappsIconComparator byLabel = new AllappsIconComparator(this);
+        Collections.sort(shown, new Comparator<ItemInfo>() {
+            @Override
+            public int compare(ItemInfo a, ItemInfo b) {
+                int byLetter = groupKey(a).compareTo(groupKey(b));
+                return byLetter != 0 ? byLetter : byLabel.compare(a, b);
+            }
+        });
         titles.clear();
         groups.clear();
         for (ItemInfo item : shown) {
-            String key = groupKeys.get(item.componentName);
-            if (key == null) {
-                key = PinyinHelper.getGroupKey(item.title.toString()).toUpperCase();
-                groupKeys.put(item.componentName, key);
-            }
+            String key = groupKey(item);
             int index = titles.indexOf(key);
             if (index < 0) {
                 titles.add(key);
@@ -299,6 +306,15 @@ public class Allapps extends LinearLayout {
         }
         letterView.setLetters(titles.toArray(new String[titles.size()]), 10);
         adapter.notifyDataSetChanged();
+    }
+
+    private String groupKey(ItemInfo item) {
+        String key = groupKeys.get(item.componentName);
+        if (key == null) {
+            key = PinyinHelper.getGroupKey(item.title.toString()).toUpperCase();
+            groupKeys.put(item.componentName, key);
+        }
+        return key;
     }
 
     public int positionForLetter(String letter) {
@@ -313,7 +329,11 @@ public class Allapps extends LinearLayout {
         selectedItem = item;
         popup = new ActionPopup(launcher, 1);
         for (int i = 0; i < appItems.getCount(); i++) {
-            popup.addItem(appItems.getItem(i), 0);
+            popup.addItem(appItems.getItem(i), appItems.getItem(i).id == 3 ? 1 : 0);
+        }
+        // Items with flags 0 (system apps) get no uninstall entry
+        if (item.flags == 0) {
+            popup.disableUninstall();
         }
         popup.setListener(new AllappsItemActionListener(this));
         popup.setListener(new AllappsDismissListener(this));

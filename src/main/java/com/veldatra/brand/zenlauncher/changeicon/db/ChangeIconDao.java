@@ -11,6 +11,7 @@ import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.changeicon.ChangeIconConfig;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
 import com.veldatra.brand.zenlauncher.model.ShortcutInfo;
+import com.veldatra.brand.zenlauncher.scenes.BubbleView;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -96,6 +97,9 @@ public class ChangeIconDao {
         Launcher launcher = Launcher.getInstance();
         if (launcher != null) {
             if (item.getChangeType() == 2) {
+                for (BubbleView bubble : launcher.getSpeedDial().getBubbleViews()) {
+                    bubble.setImageBitmap(((ShortcutInfo) bubble.getTag()).icon);
+                }
                 launcher.getSpeedDial().refresh();
             } else {
                 launcher.refreshFavorites();

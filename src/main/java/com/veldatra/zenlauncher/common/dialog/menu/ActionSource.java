@@ -29,7 +29,7 @@ public class ActionSource implements PopupWindow.OnDismissListener {
     private static final int HORIZONTAL = 0;
     private static final int VERTICAL = 1;
 
-    /** Group of the item that showExtraItems / disableUninstall switch. */
+    /** Group of the item that disableUninstall hides (the uninstall row). */
     private static final int GROUP_EXTRA = 1;
 
     /** setAlignment value: the menu is centred on the anchor instead of starting at its left. */
@@ -139,10 +139,6 @@ public class ActionSource implements PopupWindow.OnDismissListener {
         this.item = item;
     }
 
-    public void showExtraItems() {
-        setExtraVisible(true);
-    }
-
     public void disableUninstall() {
         setExtraVisible(false);
     }
@@ -152,9 +148,11 @@ public class ActionSource implements PopupWindow.OnDismissListener {
         setExtraVisible(true);
     }
 
-    /** Forgets the item and shows every row again. */
+    /**
+     * Shows every row again. The item stays: a screen the menu started (ChangeAppIcon) reads it
+     * after the menu has closed.
+     */
     public void reset() {
-        item = null;
         refresh();
     }
 

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
  */
 public class AppItem {
 
-    protected final int id;
+    public final int id;
     protected final String label;
     protected final Drawable icon;
 

@@ -10,7 +10,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.SystemDefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 final class IpLocationFetcher implements Runnable {
@@ -24,7 +24,7 @@ final class IpLocationFetcher implements Runnable {
     @Override
     public void run() {
         try {
-            HttpClient httpclient = new DefaultHttpClient();
+            HttpClient httpclient = new SystemDefaultHttpClient();
             HttpGet get = new HttpGet("http://ip-api.com/json/" + ipQuery);
             HttpResponse httpResponse = httpclient.execute(get);
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
