@@ -13,6 +13,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
 import com.veldatra.brand.zenlauncher.Launcher;
@@ -20,20 +22,76 @@ import com.veldatra.brand.zenlauncher.LauncherAppState;
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.changeicon.db.ChangeIconRepository;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
+import com.veldatra.brand.zenlauncher.model.ShortcutInfo;
+import com.veldatra.brand.zenlauncher.scenes.BubbleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** A picture chosen for a recent app becomes its icon, kept for the grids after a restart. */
+/**
+ * A picture chosen for a recent app or a speed-dial shortcut becomes its icon, kept after a
+ * restart.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeAppIconTest {
+
+    /** Picks a 96 px picture on the open ChangeAppIcon screen and confirms it with Yes. */
+    private static void pickAndConfirm(ChangeAppIcon screen) throws Exception {
+        screen.findViewById(R.id.iv_change_app_by_album).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picture = new File(screen.getCacheDir(), "icon.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap red = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        screen.findViewById(R.id.ll_change_app_icon_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_change_app_icon_all_yes).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static BubbleView browserBubble(Launcher launcher) {
+        for (BubbleView bubble : launcher.getSpeedDial().getBubbleViews()) {
+            if ("*BROWSER*".equals(((ShortcutInfo) bubble.getTag()).target)) {
+                return bubble;
+            }
+        }
+        throw new AssertionError("no browser shortcut");
+    }
+
+    private static Launcher start() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        for (int i = 0; i < 500 && !launcher.bindComplete; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return launcher;
+    }
+
+    @Test
+    public void speedDialShortcutDrawsItsNewIconAndKeepsItAfterARestart() throws Exception {
+        Launcher launcher = start();
+        BubbleView bubble = browserBubble(launcher);
+        assertTrue(bubble.performLongClick());
+        launcher.findViewById(R.id.edit_bottom_change_icon).performClick();
+        ChangeAppIcon screen = Robolectric.buildActivity(ChangeAppIcon.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        pickAndConfirm(screen);
+        assertSame(screen.selectedIcon, ((BitmapDrawable) bubble.getDrawable()).getBitmap());
+
+        RuntimeEnvironment.getApplication().onCreate();
+        Bitmap shown = ((BitmapDrawable) browserBubble(start()).getDrawable()).getBitmap();
+        assertEquals(Color.RED, shown.getPixel(1, 1));
+    }
 
     @Test
     public void chosenPictureIsSavedAsTheAppsIcon() throws Exception {
