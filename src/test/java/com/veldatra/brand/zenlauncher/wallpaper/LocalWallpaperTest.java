@@ -9,10 +9,12 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.wallpaper.local.WallPaperLocalActivity;
@@ -54,6 +56,13 @@ public class LocalWallpaperTest {
         WallPaperLocalActivity local = Robolectric.buildActivity(WallPaperLocalActivity.class).setup().get();
         GridView grid = (GridView) local.findViewById(R.id.gridView);
         assertEquals(1, grid.getAdapter().getCount());
+        // its thumbnail, decoded from the file at a quarter of each side
+        ImageView thumbnail = (ImageView) grid.getChildAt(0).findViewById(R.id.thumbnail);
+        for (int i = 0; i < 200 && thumbnail.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(10, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
 
         shadowOf(grid).performItemClick(0);
         Intent next = shadowOf(local).getNextStartedActivity();
