@@ -154,6 +154,23 @@ public class WeatherClockTest {
     }
 
     @Test
+    public void firstStartAndTheLocationRowFindTheCityByTheDevicesAddress() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        final View clock = launcher.findViewById(R.id.weatherclock);
+        waitFor(() -> "oslo".equals(prefs.getString("currentnumbercityid", null)));
+        waitFor(() -> texts(clock).contains("Oslo|9~18°C|"));
+
+        server.address = "198.51.100.23";
+        SearcherCityActivity search = Robolectric.buildActivity(SearcherCityActivity.class)
+                .setup().get();
+        ListView list = (ListView) search.findViewById(R.id.lv_cityshow);
+        assertEquals("Location", ((CityInfo) list.getAdapter().getItem(0)).getCityName());
+        shadowOf(list).performItemClick(0);
+        waitFor(() -> "Bergen".equals(prefs.getString("currentnumbercityname", null)));
+        assertEquals("Bergen", prefs.getString("locateCityname", null));
+    }
+
+    @Test
     public void citySearchMakesThePickedCityCurrent() throws Exception {
         final SearcherCityActivity search = Robolectric.buildActivity(SearcherCityActivity.class)
                 .setup().get();

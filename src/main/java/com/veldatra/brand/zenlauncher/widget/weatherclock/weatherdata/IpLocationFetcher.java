@@ -5,12 +5,14 @@ import android.os.Message;
 import com.veldatra.brand.zenlauncher.util.MainHandlerHolder;
 
 import java.io.IOException;
+import java.net.ProxySelector;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.SystemDefaultHttpClient;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.util.EntityUtils;
 
 final class IpLocationFetcher implements Runnable {
@@ -24,7 +26,10 @@ final class IpLocationFetcher implements Runnable {
     @Override
     public void run() {
         try {
-            HttpClient httpclient = new SystemDefaultHttpClient();
+            HttpClient httpclient = new DefaultHttpClient();
+            // through the JVM's proxy settings, as the app's URL connections go
+            ((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(
+                    httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
             HttpGet get = new HttpGet("http://ip-api.com/json/" + ipQuery);
             HttpResponse httpResponse = httpclient.execute(get);
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
