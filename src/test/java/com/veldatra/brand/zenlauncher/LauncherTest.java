@@ -45,12 +45,15 @@ public class LauncherTest {
 
     private static final ComponentName DIALER = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
 
-    /** A dialer, so that the speed dial's first default shortcut has an app to open. */
+    /** A dialer app, so that the speed dial's first default shortcut has an app to open. */
     @Before
     public void installDialer() {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addActivityIfNotPresent(DIALER);
         packages.addIntentFilterForActivity(DIALER, new IntentFilter(Intent.ACTION_DIAL));
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(DIALER, launcher);
     }
 
     /** Lets the loader's worker thread finish and its binds run on the main thread. */
