@@ -200,7 +200,8 @@ public class AppsTest {
         install("org.example.apple", "Banana", false);
         launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_CHANGED,
                 Uri.fromParts("package", "org.example.apple", null)));
-        for (int i = 0; i < 1000 && cell(launcher, "Banana") == null; i++) {
+        for (int i = 0; i < 1000 && (cell(launcher, "Banana") == null
+                || !"#BCJNWZ".equals(letters(launcher))); i++) {
             Thread.sleep(10);
             idle(10);
         }
