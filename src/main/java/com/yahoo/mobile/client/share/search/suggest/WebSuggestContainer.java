@@ -8,10 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yahoo.mobile.client.searchsdk.resources.Colors;
-import com.yahoo.mobile.client.searchsdk.resources.Ids;
-import com.yahoo.mobile.client.searchsdk.resources.Layouts;
-import com.yahoo.mobile.client.searchsdk.resources.Strings;
+import com.veldatra.zenlauncher.R;
 import com.yahoo.mobile.client.share.search.SearchError;
 import com.yahoo.mobile.client.share.search.commands.SearchCommand;
 import com.yahoo.mobile.client.share.search.data.SearchAssistData;
@@ -159,17 +156,17 @@ public final class WebSuggestContainer implements ContentManager.IContentHandler
             // Final copy of the index, so each row's listeners report their own position.
             final int investigatedIndex = i;
 
-            View tipItem = View.inflate(this.context, Layouts.yssdk_search_tip_item, null);
+            View tipItem = View.inflate(this.context, R.layout.yssdk_search_tip_item, null);
             SearchAssistData tip = data.get(i);
 
-            TextView text = (TextView) tipItem.findViewById(Ids.tip);
+            TextView text = (TextView) tipItem.findViewById(R.id.tip);
             text.setVisibility(View.VISIBLE);
 
             String tipText = tip.getLabel();
             final int type = tip.getType();
             if (type == 2) {
                 // adjust the query display when the tip only contain the query
-                tipText = String.format(this.context.getResources().getString(Strings.yssdk_search_for),
+                tipText = String.format(this.context.getResources().getString(R.string.yssdk_search_for),
                         request.getQueryString());
             }
             long isMrk = tip.getMrk();
@@ -204,7 +201,7 @@ public final class WebSuggestContainer implements ContentManager.IContentHandler
             });
 
             // update shortcut button
-            TextView shortcut = (TextView) tipItem.findViewById(Ids.add);
+            TextView shortcut = (TextView) tipItem.findViewById(R.id.add);
             shortcut.setTypeface(SearchTypefaces.getTypeface(this.context));
             shortcut.setVisibility(View.VISIBLE);
 
@@ -212,10 +209,10 @@ public final class WebSuggestContainer implements ContentManager.IContentHandler
             // set.
             if (type == 13) {
                 text.setTextColor(this.colors != null ? this.colors.getAccentColor() : this.context.getResources()
-                        .getColor(Colors.ypurple));
+                        .getColor(R.color.ypurple));
             } else {
                 text.setTextColor(this.colors != null ? this.colors.getTextColor() : this.context.getResources()
-                        .getColor(Colors.yssdk_searchassist_text));
+                        .getColor(R.color.yssdk_searchassist_text));
             }
 
             // tag the item with its tip text
@@ -250,13 +247,13 @@ public final class WebSuggestContainer implements ContentManager.IContentHandler
         if (count > 0 && SearchHelper.isEmptyQuery(request.getQueryString())) {
             // The clear row's tag is a type 13 item with empty strings, separate from the data
             // list.
-            View tipItem = View.inflate(this.context, Layouts.yssdk_search_tip_item, null);
+            View tipItem = View.inflate(this.context, R.layout.yssdk_search_tip_item, null);
 
-            TextView text = (TextView) tipItem.findViewById(Ids.tip);
+            TextView text = (TextView) tipItem.findViewById(R.id.tip);
             text.setVisibility(View.VISIBLE);
 
-            text.setText(this.context.getResources().getString(Strings.yssdk_clear_history_summary));
-            text.setTextColor(this.context.getResources().getColor(Colors.ypurple));
+            text.setText(this.context.getResources().getString(R.string.yssdk_clear_history_summary));
+            text.setTextColor(this.context.getResources().getColor(R.color.ypurple));
             text.setTag(new SearchAssistData("", "", 13));
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -278,12 +275,12 @@ public final class WebSuggestContainer implements ContentManager.IContentHandler
                             }
                         }
                     };
-                    DialogHelper.showYesNoDialog(context, context.getString(Strings.yssdk_clear_history_warning_title),
-                            context.getString(Strings.yssdk_clear_history_warning_text), clickListener);
+                    DialogHelper.showYesNoDialog(context, context.getString(R.string.yssdk_clear_history_warning_title),
+                            context.getString(R.string.yssdk_clear_history_warning_text), clickListener);
                 }
             });
 
-            View shortcut = tipItem.findViewById(Ids.add);
+            View shortcut = tipItem.findViewById(R.id.add);
             // The clear row never shows the add button.
             shortcut.setVisibility(View.GONE);
 

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import com.yahoo.mobile.client.sdk.resources.StringRes;
+import com.veldatra.zenlauncher.R;
 import com.yahoo.mobile.client.share.search.data.SearchStatusData;
 
 /**
@@ -51,10 +51,10 @@ public final class DialogHelper {
 		}
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setMessage(context.getString(StringRes.yssdk_no_internet))
-				   .setTitle(context.getString(StringRes.yssdk_app_title))
+		builder.setMessage(context.getString(R.string.yssdk_no_internet))
+				   .setTitle(context.getString(R.string.yssdk_app_title))
 				   .setCancelable(false)
-				   .setPositiveButton(context.getString(StringRes.yssdk_dismiss_button), new DialogInterface.OnClickListener() {
+				   .setPositiveButton(context.getString(R.string.yssdk_dismiss_button), new DialogInterface.OnClickListener() {
 				           public void onClick(final DialogInterface dialog, final int id) {
 				                dialog.cancel();
 				           }
@@ -95,8 +95,8 @@ public final class DialogHelper {
 		builder.setMessage(message)
 				   .setTitle(title)
 				   .setCancelable(false)
-				   .setPositiveButton(context.getString(StringRes.yssdk_retry_button), listener)
-				   .setNegativeButton(context.getString(StringRes.yssdk_cancel), listener);
+				   .setPositiveButton(context.getString(R.string.yssdk_retry_button), listener)
+				   .setNegativeButton(context.getString(R.string.yssdk_cancel), listener);
 		showDialog(builder);
 	}
 	
@@ -123,8 +123,8 @@ public final class DialogHelper {
 		builder.setMessage(message)
 				   .setTitle(title)
 				   .setCancelable(false)
-				   .setPositiveButton(context.getString(StringRes.yssdk_yes), listener)
-				   .setNegativeButton(context.getString(StringRes.yssdk_no), listener);
+				   .setPositiveButton(context.getString(R.string.yssdk_yes), listener)
+				   .setNegativeButton(context.getString(R.string.yssdk_no), listener);
 		// Returning false leaves key handling as it is; since the dialog cannot be cancelled, Back
 		// does not close it.
 		builder.setOnKeyListener(new DialogInterface.OnKeyListener() {

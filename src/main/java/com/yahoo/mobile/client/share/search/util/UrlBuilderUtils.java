@@ -7,18 +7,22 @@ import com.yahoo.mobile.client.share.search.settings.SearchLocale;
 import com.yahoo.mobile.client.share.search.settings.ServerSettings;
 
 public final class UrlBuilderUtils {
+
+	/** The crumb that signed-in requests carry. */
+	public static final class Crumb {
+	}
 	
 	/**
 	 * This is shared by the whole process; SessionCookies sets it to null after new cookies
 	 * arrive.
 	 */
-	private static UrlBuilderUtils$Crumb crumb;
+	private static Crumb crumb;
 	
-	public static UrlBuilderUtils$Crumb getCrumb() {
+	public static Crumb getCrumb() {
 		return crumb;
 	}
 	
-	public static void setCrumb(UrlBuilderUtils$Crumb crumb) {
+	public static void setCrumb(Crumb crumb) {
 		UrlBuilderUtils.crumb = crumb;
 	}
 	

@@ -4,11 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.yahoo.mobile.client.share.search.interfaces.IImageLoadListener;
 import com.yahoo.mobile.client.share.search.interfaces.IImageLoader;
 
@@ -21,7 +19,7 @@ import java.util.concurrent.Future;
 public class CachedImageLoader implements IImageLoader {
 
     private static volatile CachedImageLoader instance = null;
-    d_2 cache = null;
+    ImageLoader cache = null;
     private Context context = null;
 
     private CachedImageLoader(Context context) {
@@ -29,21 +27,21 @@ public class CachedImageLoader implements IImageLoader {
         // possibly short-lived activity.
         this.context = context.getApplicationContext();
 
-        b_2 options = new c_2()
-                .a(true)
-                .b(true)
-                .a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
-        e_2 config = new f_2(context.getApplicationContext())
-                .a(options)
-                .a(new com.b.a.a.a.a.b(com.b.a.c.f.a(this.context, false)))
-                .a(50 * 1024 * 1024)
-                .b(100)
-                .a();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context.getApplicationContext())
+                .defaultDisplayImageOptions(options)
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(com.nostra13.universalimageloader.utils.StorageUtils.getCacheDirectory(this.context, false)))
+                .diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileCount(100)
+                .build();
 
         // This is the same cache object any other caller of getSharedInstance gets.
         cache = SharedImageCache.getSharedInstance();
-        cache.a(config);
+        cache.init(config);
 
         // Registered only once, since the constructor runs once per process. The application
         // context then holds this loader through the callback.
@@ -68,8 +66,8 @@ public class CachedImageLoader implements IImageLoader {
 
     @Override
     public void clearCache() {
-        cache.b();
-        cache.d();
+        cache.clearMemoryCache();
+        cache.clearDiskCache();
     }
 
     @Override
@@ -90,25 +88,25 @@ public class CachedImageLoader implements IImageLoader {
 
     @Override
     public Future<Drawable> loadImageAsync(Uri uri, IImageLoadListener listener, int[] xy) {
-        final com.b.a.b.a.f targetImageSize;
+        final com.nostra13.universalimageloader.core.assist.ImageSize targetImageSize;
         // xy needs at least two entries. Without xy a 0 x 0 size is passed.
         if (null != xy) {
-            targetImageSize = new com.b.a.b.a.f(xy[0], xy[1]);
+            targetImageSize = new com.nostra13.universalimageloader.core.assist.ImageSize(xy[0], xy[1]);
         } else {
-            targetImageSize = new com.b.a.b.a.f(0, 0);
+            targetImageSize = new com.nostra13.universalimageloader.core.assist.ImageSize(0, 0);
         }
 
-        com.b.a.b.e.b ndr = new com.b.a.b.e.b(uri.toString(), targetImageSize, com.b.a.b.a.i.FIT_INSIDE);
+        com.nostra13.universalimageloader.core.imageaware.NonViewAware ndr = new com.nostra13.universalimageloader.core.imageaware.NonViewAware(uri.toString(), targetImageSize, com.nostra13.universalimageloader.core.assist.ViewScaleType.FIT_INSIDE);
 
         ImageLoadFuture future = new ImageLoadFuture(this.context, ndr, cache, listener);
-        cache.a(uri.toString(), ndr, future);
+        cache.displayImage(uri.toString(), ndr, future);
 
         return future;
     }
 
     @Override
     public void removeCacheEntryForUri(Uri uri) {
-        cache.a().b( uri.toString() );
-        cache.c().b( uri.toString() );
+        cache.getMemoryCache().remove( uri.toString() );
+        cache.getDiskCache().remove( uri.toString() );
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yahoo.mobile.client.share.search.interfaces.IImageLoadListener;
 
 import java.util.concurrent.Future;
@@ -17,17 +17,17 @@ import java.util.concurrent.TimeUnit;
  * Future filled in by load callbacks. get never blocks; it returns null until the bitmap callback
  * sets the drawable.
  */
-final class ImageLoadFuture implements com.b.a.b.f.a_2, Future<Drawable> {
+final class ImageLoadFuture implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener, Future<Drawable> {
 
     private boolean cancelled = false;
     private Context context = null;
-    private com.b.a.b.e.b imageRequest = null;
-    private d_2 imageCache = null;
+    private com.nostra13.universalimageloader.core.imageaware.NonViewAware imageRequest = null;
+    private ImageLoader imageCache = null;
     private IImageLoadListener listener = null;
 
     private BitmapDrawable drawable = null;
 
-    public ImageLoadFuture(Context ctx, com.b.a.b.e.b ndr, d_2 cache, IImageLoadListener listener) {
+    public ImageLoadFuture(Context ctx, com.nostra13.universalimageloader.core.imageaware.NonViewAware ndr, ImageLoader cache, IImageLoadListener listener) {
         this.context = ctx;
         imageRequest = ndr;
         imageCache = cache;
@@ -35,12 +35,12 @@ final class ImageLoadFuture implements com.b.a.b.f.a_2, Future<Drawable> {
     }
 
     @Override
-    public final void a(String imageUri, View view) {
+    public final void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public final void a(String uri, View view, Bitmap loadedImage) {
+    public final void onLoadingComplete(String uri, View view, Bitmap loadedImage) {
         // Passing the app's resources lets the drawable use the screen density. The listener must
         // not be null, and it gets both overloads, with and without the URI.
         drawable = new BitmapDrawable(context.getResources(), loadedImage);
@@ -49,12 +49,12 @@ final class ImageLoadFuture implements com.b.a.b.f.a_2, Future<Drawable> {
     }
 
     @Override
-    public final void a(String imageUri, View view, com.b.a.b.a.b failReason) {
+    public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 
     @Override
-    public final void b(String imageUri, View view) {
+    public final void onLoadingCancelled(String imageUri, View view) {
         // Only this callback sets the cancelled flag; cancel() below leaves it unchanged.
         cancelled = true;
     }
@@ -62,7 +62,7 @@ final class ImageLoadFuture implements com.b.a.b.f.a_2, Future<Drawable> {
     @Override
     public final boolean cancel(boolean mayInterruptIfRunning) {
         // Returns true whatever the cache did, and ignores mayInterruptIfRunning.
-        imageCache.a( imageRequest);
+        imageCache.cancelDisplayTask( imageRequest);
         return true;
     }
 

@@ -21,6 +21,6 @@ final class LowMemoryCallbacks  implements ComponentCallbacks  {
 
     @Override
     public final void onLowMemory() {
-        owner.cache.b();
+        owner.cache.clearMemoryCache();
     }
 }

@@ -65,18 +65,18 @@ public class ParsedRequest  extends Request {
 
     // Content type comes from the request headers when one is given
     @Override
-    public String p() {
+    public String getBodyContentType() {
         // The key must match exactly, so a header named "content-type" in another case falls back
         // to the default.
         if (headers.containsKey("Content-Type")) {
             return headers.get("Content-Type");
         } else {
-            return super.p();
+            return super.getBodyContentType();
         }
     }
 
     @Override
-    public byte[] q() {
+    public byte[] getBody() {
         // Null when no body was set.
         return body;
     }

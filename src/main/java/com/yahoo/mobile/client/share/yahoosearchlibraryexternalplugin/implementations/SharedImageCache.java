@@ -1,18 +1,18 @@
 package com.yahoo.mobile.client.share.yahoosearchlibraryexternalplugin.implementations;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Single shared instance. Locking on d_2.class shares that lock with any other code synchronizing
+ * Single shared instance. Locking on ImageLoader.class shares that lock with any other code synchronizing
  * on the parent class.
  */
-public class SharedImageCache extends d_2 {
+public class SharedImageCache extends ImageLoader {
 
     private static volatile SharedImageCache instance;
 
     public static SharedImageCache getSharedInstance() {
         if (null == instance) {
-            synchronized (d_2.class) {
+            synchronized (ImageLoader.class) {
                 if (null == instance) {
                     instance = new SharedImageCache();
                 }

@@ -50,7 +50,7 @@ public class VolleyNetworkAsync implements INetworkAsync {
 
         if( null == q ) {
             q = Volley.newRequestQueue(context);
-            q.a();
+            q.start();
             queues.put(traffic_id, q);
         }
 

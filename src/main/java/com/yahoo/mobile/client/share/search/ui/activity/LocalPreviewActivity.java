@@ -15,13 +15,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yahoo.mobile.client.resources.DrawableRes;
-import com.yahoo.mobile.client.sdk.resources.IdRes;
-import com.yahoo.mobile.client.sdk.resources.LayoutRes;
-import com.yahoo.mobile.client.sdk.resources.MenuRes;
-import com.yahoo.mobile.client.sdk.resources.StringRes;
+import com.veldatra.zenlauncher.R;
 import com.yahoo.mobile.client.share.search.data.LocalData;
 import com.yahoo.mobile.client.share.search.settings.SearchSettings;
 import com.yahoo.mobile.client.share.search.ui.contentfragment.ContentFragment;
+import com.yahoo.mobile.client.share.search.ui.contentfragment.LocalPreviewFragment;
 import com.yahoo.mobile.client.share.search.util.SearchIntentFactory;
 import com.yahoo.mobile.client.share.search.util.SearchTypefaces;
 
@@ -61,12 +59,12 @@ public class LocalPreviewActivity extends FragmentActivity {
         actionBar.setDisplayShowCustomEnabled(true);
         // The header holding the back icon and the share button is a custom action bar view. Its
         // listeners are attached only when getCustomView returns that view.
-        actionBar.setCustomView(LayoutRes.yssdk_local_preview_header);
+        actionBar.setCustomView(R.layout.yssdk_local_preview_header);
         actionBar.setBackgroundDrawable(getResources().getDrawable(DrawableRes.yssdk_transparent_background));
         mHeaderView = actionBar.getCustomView();
         if (mHeaderView != null) {
-            backIcon = (ImageView) mHeaderView.findViewById(IdRes.preview_back_icon);
-            shareButton = (TextView) mHeaderView.findViewById(IdRes.share_button);
+            backIcon = (ImageView) mHeaderView.findViewById(R.id.preview_back_icon);
+            shareButton = (TextView) mHeaderView.findViewById(R.id.share_button);
             shareButton.setTypeface(SearchTypefaces.getTypeface(this));
             backIcon.setOnClickListener(new View.OnClickListener() {
 
@@ -83,7 +81,7 @@ public class LocalPreviewActivity extends FragmentActivity {
                 }
             });
         }
-        setContentView(LayoutRes.yssdk_local_preview_activity);
+        setContentView(R.layout.yssdk_local_preview_activity);
         Intent intent = getIntent();
         if(intent != null){
         	// Position and pick mode are read only when the list extra is present. A missing
@@ -104,7 +102,7 @@ public class LocalPreviewActivity extends FragmentActivity {
         // A missing or empty list leaves mFragments empty, so the pager shows no pages.
         if (mLocalDataList != null && mLocalDataList.size() > 0) {
             for (LocalData localData : mLocalDataList) {
-                ContentFragment fragment = new ContentFragment();
+                ContentFragment fragment = new LocalPreviewFragment();
                 Bundle b = new Bundle();
                 b.putParcelable(LOCAL_ITEM_PARCEL_KEY, localData);
                 // Each fragment gets its own item plus the pick-mode flag, under keys public to
@@ -115,7 +113,7 @@ public class LocalPreviewActivity extends FragmentActivity {
             }
         }
         mAdapter = new PreviewPagerAdapter(this, getSupportFragmentManager(), mFragments);
-        mViewPager = (ViewPager) findViewById(IdRes.local_viewpager);
+        mViewPager = (ViewPager) findViewById(R.id.local_viewpager);
         mViewPager.setAdapter(mAdapter);
         mViewPager.setCurrentItem(mInitialPosition);
     }
@@ -125,7 +123,7 @@ public class LocalPreviewActivity extends FragmentActivity {
         // The menu is inflated only in pick mode. The header share button is hidden there, so
         // sending goes through menu_send.
         if (pickMode) {
-        	getMenuInflater().inflate(MenuRes.menu_local_preview, menu);
+        	getMenuInflater().inflate(R.menu.menu_local_preview, menu);
         	shareButton.setVisibility(View.GONE);
         }
         return super.onCreateOptionsMenu(menu);
@@ -135,15 +133,15 @@ public class LocalPreviewActivity extends FragmentActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             this.finish();
-        } else if (item.getItemId() == IdRes.menu_send) {
+        } else if (item.getItemId() == R.id.menu_send) {
             sendCurrentItem();
-        } else if (item.getItemId() == IdRes.menu_copy) {
+        } else if (item.getItemId() == R.id.menu_copy) {
         	ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             // Copy and open act on the page shown. The pager position is a valid list index
             // because fragments were built in list order.
             int position = mViewPager.getCurrentItem();
             clipboard.setPrimaryClip(ClipData.newPlainText("label", mLocalDataList.get(position).getSourceUrl()));
-        } else if (item.getItemId() == IdRes.menu_open) {
+        } else if (item.getItemId() == R.id.menu_open) {
             int position = mViewPager.getCurrentItem();
             SearchIntentFactory.openUrl(this, mLocalDataList.get(position).getSourceUrl());
         }
@@ -202,7 +200,7 @@ public class LocalPreviewActivity extends FragmentActivity {
                     SearchSettings.getInstance().getShare().share(
                             LocalPreviewActivity.this,
                             uri.toString(),
-                            getString(StringRes.yssdk_share_via),
+                            getString(R.string.yssdk_share_via),
                             title,
                             extra,
                             getSupportFragmentManager(),

@@ -2,7 +2,7 @@ package com.yahoo.mobile.client.share.search.ui.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.yahoo.mobile.client.share.search.ui.contentfragment.ContentFragment;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Serves the activity's prebuilt fragments in list order and never creates fragments itself.
  */
-final class PreviewPagerAdapter extends ac {
+final class PreviewPagerAdapter extends FragmentPagerAdapter {
     private List<ContentFragment> fragments;
     final LocalPreviewActivity activity;
 

@@ -8,9 +8,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yahoo.mobile.client.searchsdk.resources.IdRes;
-import com.yahoo.mobile.client.searchsdk.resources.StringRes;
-import com.yahoo.mobile.client.searchsdk.resources.dimen;
+import com.veldatra.zenlauncher.R;
 import com.yahoo.mobile.client.share.search.SearchError;
 import com.yahoo.mobile.client.share.search.data.SearchQuery;
 
@@ -49,7 +47,7 @@ final class ErrorMessageTask extends AsyncTask {
 
         // Get the view
         TextView t1 = (TextView) fragment.errorContainer
-                .findViewById(IdRes.text_view_results_error_t1);
+                .findViewById(R.id.text_view_results_error_t1);
         Resources rs = fragment.getResources();
 
         // Determine how to inform user about error
@@ -60,24 +58,24 @@ final class ErrorMessageTask extends AsyncTask {
             // If there are no results
             case 1:
                 t1String = rs
-                        .getString(StringRes.yssdk_no_image_results_found);
+                        .getString(R.string.yssdk_no_image_results_found);
                 break;
 
             case 2:
             case 3:
             case 4:
                 t1String = rs
-                        .getString(StringRes.yssdk_request_error);
+                        .getString(R.string.yssdk_request_error);
                 break;
 
             case 10:
                 t1String = rs
-                        .getString(StringRes.yssdk_search_status_error);
+                        .getString(R.string.yssdk_search_status_error);
                 break;
 
             default:
                 t1String = rs
-                        .getString(StringRes.yssdk_request_error);
+                        .getString(R.string.yssdk_request_error);
                 break;
         }
 
@@ -88,13 +86,13 @@ final class ErrorMessageTask extends AsyncTask {
 
         // Get the view
         TextView tv = (TextView) fragment.errorContainer
-                .findViewById(IdRes.text_view_result_error_message);
+                .findViewById(R.id.text_view_result_error_message);
         // Strings without a placeholder get no enlarged span.
         if (i != -1) {
             // Make query text bigger
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(fragment
                     .getResources().getDimensionPixelSize(
-                            dimen.yssdk_no_image_result_t2_fontsize));
+                            R.dimen.yssdk_no_image_result_t2_fontsize));
             spannable.setSpan(sizeSpan, i, i + query.getQueryString().length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

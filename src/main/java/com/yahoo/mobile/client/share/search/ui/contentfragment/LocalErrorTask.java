@@ -9,8 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.yahoo.mobile.client.resources.DimenRes;
-import com.yahoo.mobile.client.sdk.resources.IdRes;
-import com.yahoo.mobile.client.sdk.resources.StringRes;
+import com.veldatra.zenlauncher.R;
 import com.yahoo.mobile.client.share.search.SearchError;
 import com.yahoo.mobile.client.share.search.data.SearchQuery;
 
@@ -42,27 +41,27 @@ final class LocalErrorTask extends AsyncTask {
         final SearchQuery query = (SearchQuery) bigData;
         super.onPostExecute(query);
         final TextView t1 = (TextView) fragment.errorView
-                .findViewById(IdRes.text_view_results_error_t1);
+                .findViewById(R.id.text_view_results_error_t1);
         final Resources resources = fragment.getResources();
         String readErrorMessage;
         // Codes 2, 3, 4 and any unlisted code all share the generic request-error message.
         switch (error.getErrorCode()) {
         case 1:
-            readErrorMessage = resources.getString(StringRes.yssdk_no_local_results_found);
+            readErrorMessage = resources.getString(R.string.yssdk_no_local_results_found);
             break;
         case 2:
         case 3:
         case 4:
-            readErrorMessage = resources.getString(StringRes.yssdk_request_error);
+            readErrorMessage = resources.getString(R.string.yssdk_request_error);
             break;
         case 10:
-            readErrorMessage = resources.getString(StringRes.yssdk_search_status_error);
+            readErrorMessage = resources.getString(R.string.yssdk_search_status_error);
             break;
         case 6:
-            readErrorMessage = resources.getString(StringRes.yssdk_local_no_location);
+            readErrorMessage = resources.getString(R.string.yssdk_local_no_location);
             break;
         default:
-            readErrorMessage = resources.getString(StringRes.yssdk_request_error);
+            readErrorMessage = resources.getString(R.string.yssdk_request_error);
             break;
         }
 
@@ -72,7 +71,7 @@ final class LocalErrorTask extends AsyncTask {
         // Show the query in a different text size
         final Spannable errorMessage = new SpannableString(readErrorMessage);
         final TextView t2 = (TextView) fragment.errorView
-                .findViewById(IdRes.text_view_result_error_message);
+                .findViewById(R.id.text_view_result_error_message);
         if (queryLocation != -1) {
             errorMessage.setSpan(
                     new AbsoluteSizeSpan(fragment.getResources().getDimensionPixelSize(

@@ -14,10 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.yahoo.mobile.client.resources.BoolRes;
-import com.yahoo.mobile.client.sdk.resources.ColorRes;
-import com.yahoo.mobile.client.sdk.resources.IdRes;
-import com.yahoo.mobile.client.sdk.resources.LayoutRes;
-import com.yahoo.mobile.client.sdk.resources.StringRes;
+import com.veldatra.zenlauncher.R;
 import com.yahoo.mobile.client.share.search.SearchError;
 import com.yahoo.mobile.client.share.search.commands.SearchCommand.SearchProgressEnum;
 import com.yahoo.mobile.client.share.search.data.LocalData;
@@ -98,7 +95,7 @@ public class LocalSearchFragment extends ContentFragment implements AbsListView.
     public String getLabel(final Context context) {
         // A null context yields a null label rather than an exception.
         return (context != null) ? context.getResources().getString(
-                StringRes.yssdk_local_search) : null;
+                R.string.yssdk_local_search) : null;
     }
 
     @Override
@@ -177,18 +174,18 @@ public class LocalSearchFragment extends ContentFragment implements AbsListView.
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
-        rootView = (FrameLayout) inflater.inflate(LayoutRes.yssdk_search_result_local_page,
+        rootView = (FrameLayout) inflater.inflate(R.layout.yssdk_search_result_local_page,
                 container, false);
         // Inflated without a parent, so its own height is set explicitly below.
-        paddingCell = inflater.inflate(LayoutRes.yssdk_padding_cell, null);
-        listView = (ListView) rootView.findViewById(IdRes.local_list);
+        paddingCell = inflater.inflate(R.layout.yssdk_padding_cell, null);
+        listView = (ListView) rootView.findViewById(R.id.local_list);
         listView.setPadding(0, 0, 0, 0);
-        spinnerView = rootView.findViewById(IdRes.spinner_view);
+        spinnerView = rootView.findViewById(R.id.spinner_view);
         // The header is not selectable and occupies list position 0. Result positions are
         // therefore shifted by one, which onItemClick undoes with position - 1.
         listView.addHeaderView(paddingCell, null, false);// add the padding in
                                                          // the list view
-        final View paddingCellView = paddingCell.findViewById(IdRes.padding_cell_view);
+        final View paddingCellView = paddingCell.findViewById(R.id.padding_cell_view);
         if (paddingCellView != null) {
             // Sized to paddingHeight so the first result starts below whatever overlays the top of
             // the page.
@@ -200,7 +197,7 @@ public class LocalSearchFragment extends ContentFragment implements AbsListView.
         listView.setOnScrollListener(this);
         scrollTracker.setOnScrollListener(getOnScrollListener());
         listView.setOnItemClickListener(this);
-        errorView = View.inflate(getActivity(), LayoutRes.yssdk_result_error_message, null);
+        errorView = View.inflate(getActivity(), R.layout.yssdk_result_error_message, null);
         errorView.setVisibility(View.GONE);
         rootView.addView(errorView);
 
@@ -213,7 +210,7 @@ public class LocalSearchFragment extends ContentFragment implements AbsListView.
             // Color the loading spinner
             spinnerView
                     .setBackgroundColor(getResources().getColor(
-                            ColorRes.yssdk_web_gelato_background_color));
+                            R.color.yssdk_web_gelato_background_color));
         }
 
         return rootView;

@@ -27,9 +27,9 @@ final class PhotoClickListener implements View.OnClickListener {
 
             // If current photo index is valid and
             // have loaded the corresponding photo
-            if (photoIndex >= 0 && photoIndex < fragment.adapter.size()) {
+            if (photoIndex >= 0 && photoIndex < fragment.adapter.getPhotoCount()) {
                 // The range check above keeps this lookup within the adapter's items.
-                PhotoData photo = (PhotoData) fragment.adapter.getItems().get
+                PhotoData photo = (PhotoData) fragment.adapter.getPhotos().get
                         (photoIndex);
 
                 PhotoFragment.notifyPhotoSelected(

@@ -44,7 +44,7 @@ final class PhotoIndexReceiver extends BroadcastReceiver {
             // The result index is mapped to its grid position. The selection and the indicator
             // both use that position.
             int gridIndex =
-                    fragment.adapter.positionForIndex(resultIndex);
+                    fragment.adapter.findRowForPosition(resultIndex);
             fragment.gridView.setSelection(gridIndex);
             fragment.indicator.update(fragment.gridView, gridIndex,
                     fragment.adapter.getCount());

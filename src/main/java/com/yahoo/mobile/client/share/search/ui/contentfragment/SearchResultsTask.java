@@ -42,20 +42,20 @@ final class SearchResultsTask extends AsyncTask {
             // A new adapter is built with the results directly, so addResults is not called for
             // this first batch.
             fragment.adapter = fragment.createAdapter(query, results);
-            fragment.adapter.setListener(fragment.listener);
+            fragment.adapter.setItemClickListener(fragment.listener);
         } else {
             // If it's the first range of results, clear the
             // adapter and add the results in.
             if (query.getOffset() == 0) {
                 // Offset 0 marks a new query, so old results and the indicator are reset before
                 // the new batch is added.
-                fragment.adapter.clear();
+                fragment.adapter.clearAll();
                 fragment.indicator.reset();
             }
-            fragment.adapter.addResults(query, results);
+            fragment.adapter.appendPhotos(query, results);
         }
         // Once enough photos are loaded, load the next page.
-        if (fragment.adapter.size() >= PhotoFragment.loadMoreThreshold) {
+        if (fragment.adapter.getPhotoCount() >= PhotoFragment.loadMoreThreshold) {
             // This runs after every batch once the total reaches the threshold, not only on the
             // first crossing.
             fragment.loadNextPage();

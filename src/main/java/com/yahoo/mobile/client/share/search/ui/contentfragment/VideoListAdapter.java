@@ -11,8 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yahoo.mobile.client.searchsdk.resources.IdRes;
-import com.yahoo.mobile.client.searchsdk.resources.LayoutRes;
+import com.veldatra.zenlauncher.R;
 import com.yahoo.mobile.client.share.search.data.SearchQuery;
 import com.yahoo.mobile.client.share.search.data.VideoData;
 import com.yahoo.mobile.client.share.search.data.contentmanager.IListViewAdapterHandler;
@@ -158,7 +157,7 @@ public class VideoListAdapter extends BaseAdapter {
         View view = null;
         if (convertView == null) {
             // inflate new view
-            view = inflater.inflate(LayoutRes.yssdk_video_list_item, parent, false);
+            view = inflater.inflate(R.layout.yssdk_video_list_item, parent, false);
 
             // create view holder
             holder = new ViewHolder(this);
@@ -167,11 +166,11 @@ public class VideoListAdapter extends BaseAdapter {
             holder.video = video;
 
             // look up the child views
-            holder.thumbnail = (ImageView) view.findViewById(IdRes.image_item);
-            holder.background = (ImageView)view.findViewById(IdRes.image_background);
-            holder.info = (TextView) view.findViewById(IdRes.info);
-            holder.title = (TextView) view.findViewById(IdRes.title);
-            holder.viewUrl = (TextView) view.findViewById(IdRes.view_url);
+            holder.thumbnail = (ImageView) view.findViewById(R.id.image_item);
+            holder.background = (ImageView)view.findViewById(R.id.image_background);
+            holder.info = (TextView) view.findViewById(R.id.info);
+            holder.title = (TextView) view.findViewById(R.id.title);
+            holder.viewUrl = (TextView) view.findViewById(R.id.view_url);
             view.setTag(holder);
 
 
@@ -192,19 +191,19 @@ public class VideoListAdapter extends BaseAdapter {
             // thumbnail, background, video and position set. Missing text views are therefore
             // looked up again.
             if (holder.title == null) {
-                holder.title = (TextView) convertView.findViewById(IdRes.title);
+                holder.title = (TextView) convertView.findViewById(R.id.title);
             }
             if (holder.info == null) {
-                holder.info = (TextView) convertView.findViewById(IdRes.info);
+                holder.info = (TextView) convertView.findViewById(R.id.info);
             }
             if (holder.viewUrl == null) {
-                holder.viewUrl = (TextView) convertView.findViewById(IdRes.view_url);
+                holder.viewUrl = (TextView) convertView.findViewById(R.id.view_url);
             }
             if (holder.thumbnail == null) {
-                holder.thumbnail = (ImageView) convertView.findViewById(IdRes.image_item);
+                holder.thumbnail = (ImageView) convertView.findViewById(R.id.image_item);
             }
             if (holder.background == null) {
-                holder.background = (ImageView) convertView.findViewById(IdRes.image_background);
+                holder.background = (ImageView) convertView.findViewById(R.id.image_background);
             }
         }
         // Rebinds the holder on both paths, so it always points at this position's video.
@@ -244,7 +243,7 @@ public class VideoListAdapter extends BaseAdapter {
                 // callback for the old URL then fails the URL check in onImageReady.
                 ViewHolder imageHolder = (ViewHolder) thumbnail.getTag();
                 if (convertView == null) {
-                    convertView = inflater.inflate(LayoutRes.yssdk_justified_item, null);
+                    convertView = inflater.inflate(R.layout.yssdk_justified_item, null);
                 }
                 if (imageHolder == null) {
                     imageHolder = new ViewHolder(this);

@@ -13,8 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yahoo.mobile.client.resources.AnimRes;
-import com.yahoo.mobile.client.searchsdk.resources.ColorRes;
-import com.yahoo.mobile.client.searchsdk.resources.IntegerRes;
+import com.veldatra.zenlauncher.R;
 import com.yahoo.mobile.client.share.search.data.VideoData;
 import com.yahoo.mobile.client.share.search.interfaces.IImageLoadListener;
 import com.yahoo.mobile.client.share.search.interfaces.IImageProcessor;
@@ -97,7 +96,7 @@ public final class ViewHolder implements IImageLoadListener {
 
                 // place the background color for the video drawable
                 background.setBackgroundColor(adapter.context.getResources()
-                        .getColor(ColorRes.default_video_background));
+                        .getColor(R.color.default_video_background));
 
                 // Blur runs only when both the setting and the feature flag allow it.
                 if (SearchSettings.isBackgroundBlurEnabled() && FeatureFlags.blurSupported) {
@@ -116,7 +115,7 @@ public final class ViewHolder implements IImageLoadListener {
                             // a scale of 1.5.
                             float scaleFactor =
                                     ((float) adapter.context.getResources()
-                                            .getInteger(IntegerRes.yssdk_video_background_scale_factor)
+                                            .getInteger(R.integer.yssdk_video_background_scale_factor)
                                     ) / 100f;
                             // Layers draw in order, so the translucent colour lies over the
                             // blurred bitmap.
@@ -125,7 +124,7 @@ public final class ViewHolder implements IImageLoadListener {
                                             adapter.context.getResources(), blurredBitmap
                                     ),
                                     new ColorDrawable(adapter.context.getResources()
-                                            .getColor(ColorRes.yssdk_translucent_background))
+                                            .getColor(R.color.yssdk_translucent_background))
                             };
 
                             Matrix matrix = new Matrix();
