@@ -1,6 +1,7 @@
 package com.veldatra.brand.zenlauncher;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,12 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import servers.SearchServer;
 import servers.WallpaperServer;
 import servers.WeatherServer;
 
@@ -24,7 +27,8 @@ import servers.WeatherServer;
  * Starts one activity the way Android does (the manifest's application, then the activity to
  * resumed), prints the texts that its window shows and saves a PNG of it under target/screens/.
  * The activity is named by -Dscreen=<class>; Launcher by default. The stand-in server that the
- * screen calls (stubs/servers) serves it: the wallpaper screens' one, else the weather clock's.
+ * screen calls (stubs/servers) serves it: the wallpaper screens' one, the search library's one
+ * (whose search screen takes the text of -Dquery=<text>), else the weather clock's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,13 +44,23 @@ public class StartRunner {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(name);
+        boolean search = name.contains(".share.search.");
         if (name.contains(".wallpaper.")) {
             new WallpaperServer(29).start().useAsProxy();
+        } else if (search) {
+            new SearchServer().start().useAsProxy();
         } else {
             new WeatherServer().start().useAsProxy();
         }
-        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("query", System.getProperty("query", ""));
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        // the search screen's answer comes from the server on other threads
+        for (int i = 0; search && i < 100; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen " + name + ":");
         printTexts(root);

@@ -12,10 +12,12 @@ import android.widget.ImageView;
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.config.SettingStatus;
+import com.yahoo.mobile.client.share.search.ui.activity.SearchActivity;
 
 /**
  * The search bar at the bottom of the home page. It shows while the search box setting is on,
- * with the icon of the chosen engine, and a tap opens the device's web search.
+ * with the icon of the chosen engine, and a tap opens that engine: the device's web search, or the
+ * search library's search screen.
  */
 public class SearchBarGroup extends FrameLayout implements View.OnClickListener {
 
@@ -49,8 +51,13 @@ public class SearchBarGroup extends FrameLayout implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
-        intent.putExtra(SearchManager.QUERY, "");
+        Intent intent;
+        if (SettingStatus.isSettingEngine()) {
+            intent = new Intent(Intent.ACTION_WEB_SEARCH);
+            intent.putExtra(SearchManager.QUERY, "");
+        } else {
+            intent = new Intent(getContext(), SearchActivity.class);
+        }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         launcher.startActivitySafely(intent);
     }
