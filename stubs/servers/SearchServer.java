@@ -2,6 +2,10 @@ package servers;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
@@ -14,6 +18,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the search library's search server (host search.portal.example, the address of
  * string yssdk_locale_searchHostURL; the real service is not reachable here). It serves on
@@ -21,7 +27,8 @@ import java.util.Map;
  * and path from the data file stubs/servers/search-places.tsv:
  * <pre>
  * GET /local?q=QUERY&amp;b=START&amp;n=COUNT
- *     {"results":[{"title","address","city","state","zip","url","last"} x up to COUNT]}
+ *     {"results":[{"title","address","city","state","zip","url","last","thumb"} x up to COUNT]}
+ * GET /thumb/N.png    a 96x96 PNG of place N (its line among the places), one solid colour each
  * </pre>
  * The places whose keywords or title hold every word of QUERY (any case), from the START-th on
  * (counted from 1; 0 is the first too); "last" marks the final place of all. Another path answers
@@ -58,6 +65,9 @@ public final class SearchServer extends StandInServer<SearchServer> {
         } else if ("/local".equals(uri.getPath())) {
             sendJson(exchange, 200, local(query.get("q"), number(query.get("b"), 1),
                     number(query.get("n"), 10)));
+        } else if (uri.getPath().matches("/thumb/\\d+\\.png")) {
+            int n = Integer.parseInt(uri.getPath().replaceAll("\\D", ""));
+            send(exchange, 200, "image/png", png(n));
         } else {
             sendJson(exchange, 404, "{}");
         }
@@ -85,9 +95,21 @@ public final class SearchServer extends StandInServer<SearchServer> {
                     .append(place[3]).append("\",\"state\":\"").append(place[4])
                     .append("\",\"zip\":\"").append(place[5]).append("\",\"url\":\"")
                     .append(place[6]).append("\",\"last\":").append(i == found.size() - 1)
-                    .append("}");
+                    .append(",\"thumb\":\"http://").append(HOST).append("/thumb/")
+                    .append(places.indexOf(place)).append(".png\"}");
         }
         return json.append("]}").toString();
+    }
+
+    private static byte[] png(int n) throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((n * 0.17f) % 1f, 0.5f, 0.85f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static int number(String value, int otherwise) {

@@ -15,9 +15,10 @@ public class LocalData implements Parcelable {
     private final String zip;
     private final String sourceUrl;
     private final boolean lastLocalResult;
+    private final String thumbnailUrl;
 
     public LocalData(String title, String address, String city, String state, String zip,
-            String sourceUrl, boolean lastLocalResult) {
+            String sourceUrl, boolean lastLocalResult, String thumbnailUrl) {
         this.title = title;
         this.address = address;
         this.city = city;
@@ -25,6 +26,7 @@ public class LocalData implements Parcelable {
         this.zip = zip;
         this.sourceUrl = sourceUrl;
         this.lastLocalResult = lastLocalResult;
+        this.thumbnailUrl = thumbnailUrl;
     }
 
     public String getTitle() {
@@ -55,6 +57,11 @@ public class LocalData implements Parcelable {
         return lastLocalResult;
     }
 
+    /** The address of the place's picture, or null. */
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -69,13 +76,15 @@ public class LocalData implements Parcelable {
         out.writeString(zip);
         out.writeString(sourceUrl);
         out.writeInt(lastLocalResult ? 1 : 0);
+        out.writeString(thumbnailUrl);
     }
 
     public static final Parcelable.Creator<LocalData> CREATOR = new Parcelable.Creator<LocalData>() {
         @Override
         public LocalData createFromParcel(Parcel in) {
             return new LocalData(in.readString(), in.readString(), in.readString(),
-                    in.readString(), in.readString(), in.readString(), in.readInt() == 1);
+                    in.readString(), in.readString(), in.readString(), in.readInt() == 1,
+                    in.readString());
         }
 
         @Override

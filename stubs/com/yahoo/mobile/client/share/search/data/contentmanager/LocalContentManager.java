@@ -4,7 +4,7 @@
  * plug-in's network:
  * <pre>
  * GET HOST/local?q=QUERY&amp;b=OFFSET&amp;n=COUNT
- *     {"results":[{"title","address","city","state","zip","url","last"}]}
+ *     {"results":[{"title","address","city","state","zip","url","last","thumb"}]}
  * </pre>
  * b is the query's offset (the server counts from 1; 0 is the first page too). A first page
  * without results is error 1, an answer it cannot read error 2, both of command type 4 (local).
@@ -71,6 +71,8 @@ public class LocalContentManager extends ContentManager {
 
             @Override
             public void onError(SearchError error) {
+                SearchSettings.getInstance().getFactory().getLogger().w("LocalContentManager",
+                        "error " + error.getErrorCode() + " for " + query.getQueryString());
                 handler.onContentError(LocalContentManager.this, error, query);
             }
         }, new INetworkAsync.Parser() {
@@ -85,7 +87,8 @@ public class LocalContentManager extends ContentManager {
                         places.add(new LocalData(place.getString("title"),
                                 place.getString("address"), place.getString("city"),
                                 place.getString("state"), place.getString("zip"),
-                                place.getString("url"), place.optBoolean("last")));
+                                place.getString("url"), place.optBoolean("last"),
+                                place.optString("thumb", null)));
                     }
                     return places;
                 } catch (JSONException e) {

@@ -22,6 +22,7 @@ import com.yahoo.mobile.client.share.search.data.LocalData;
 import com.yahoo.mobile.client.share.search.data.PhotoData;
 import com.yahoo.mobile.client.share.search.data.SearchQuery;
 import com.yahoo.mobile.client.share.search.data.SearchQuery.SearchQueryAction;
+import com.yahoo.mobile.client.share.search.settings.SearchSettings;
 import com.yahoo.mobile.client.share.search.ui.contentfragment.ContentFragment;
 import com.yahoo.mobile.client.share.search.ui.contentfragment.IYahooSearchToLinkListener;
 import com.yahoo.mobile.client.share.search.ui.contentfragment.LocalContentFragment;
@@ -80,8 +81,27 @@ public class SearchActivity extends FragmentActivity implements IYahooSearchToLi
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        SearchSettings.getInstance().getFactory().getInstrument().activityOnStart(this);
+    }
+
+    @Override
+    protected void onStop() {
+        SearchSettings.getInstance().getFactory().getInstrument().activityOnStop(this);
+        super.onStop();
+    }
+
+    @Override
+    protected void onPause() {
+        SearchSettings.getInstance().getFactory().getInstrument().activityOnPause(this);
+        super.onPause();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        SearchSettings.getInstance().getFactory().getInstrument().activityOnResume(this);
         if (pendingQuery != null) {
             localTab.loadQuery(pendingQuery);
             pendingQuery = null;

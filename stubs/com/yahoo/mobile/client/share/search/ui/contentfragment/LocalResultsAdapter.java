@@ -4,17 +4,22 @@
 package com.yahoo.mobile.client.share.search.ui.contentfragment;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.veldatra.zenlauncher.R;
 import com.yahoo.mobile.client.share.search.data.LocalData;
 import com.yahoo.mobile.client.share.search.data.SearchQuery;
 import com.yahoo.mobile.client.share.search.data.contentmanager.IListViewAdapterHandler;
+import com.yahoo.mobile.client.share.search.interfaces.IImageLoadListener;
+import com.yahoo.mobile.client.share.search.settings.SearchSettings;
 
 import java.util.ArrayList;
 
@@ -80,10 +85,36 @@ public class LocalResultsAdapter extends BaseAdapter implements AbsListView.OnSc
         ((TextView) row.findViewById(R.id.local_address1)).setText(item.getAddress());
         ((TextView) row.findViewById(R.id.local_address2)).setText(item.getCity() + " "
                 + item.getState() + " " + item.getZip());
+        showThumbnail((ImageView) row.findViewById(R.id.local_result_thumb), item);
         if (handler != null) {
             handler.onShowRowView(this, position, row, query);
         }
         return row;
+    }
+
+    /** The place's picture through the plug-in's image loader, once it arrives. */
+    private void showThumbnail(final ImageView thumb, LocalData item) {
+        thumb.setImageDrawable(null);
+        thumb.setTag(item.getThumbnailUrl());
+        if (item.getThumbnailUrl() == null) {
+            return;
+        }
+        Drawable image = SearchSettings.getInstance().getImageLoader(context).loadImage(
+                Uri.parse(item.getThumbnailUrl()), new IImageLoadListener() {
+                    @Override
+                    public void onImageReady(Drawable image) {
+                    }
+
+                    @Override
+                    public void onImageReady(Drawable image, Uri uri) {
+                        if (uri.toString().equals(thumb.getTag())) {
+                            thumb.setImageDrawable(image);
+                        }
+                    }
+                });
+        if (image != null) {
+            thumb.setImageDrawable(image);
+        }
     }
 
     @Override
