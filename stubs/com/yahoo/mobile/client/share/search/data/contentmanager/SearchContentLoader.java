@@ -5,6 +5,8 @@
  * <pre>
  * GET HOST/suggest?q=TEXT   {"suggestions":[{"label","type"}]}
  * </pre>
+ * An empty text asks for the search history instead, at the server settings' history address
+ * (UrlBuilderUtils.getHistoryUrl) with the session's cookies; clearHistory deletes it there.
  */
 package com.yahoo.mobile.client.share.search.data.contentmanager;
 
@@ -19,11 +21,15 @@ import com.yahoo.mobile.client.share.search.data.SearchQuery;
 import com.yahoo.mobile.client.share.search.data.SearchResponseData;
 import com.yahoo.mobile.client.share.search.interfaces.INetworkAsync;
 import com.yahoo.mobile.client.share.search.settings.SearchSettings;
+import com.yahoo.mobile.client.share.search.util.SearchHelper;
+import com.yahoo.mobile.client.share.search.util.SessionCookies;
+import com.yahoo.mobile.client.share.search.util.UrlBuilderUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 public class SearchContentLoader extends ContentManager {
@@ -37,10 +43,34 @@ public class SearchContentLoader extends ContentManager {
 
     @Override
     public void loadQuery(final SearchQuery query) {
-        String url = context.getString(R.string.yssdk_locale_searchHostURL) + "/suggest?q="
-                + Uri.encode(query.getQueryString());
+        if (SearchHelper.isEmptyQuery(query.getQueryString())) {
+            request(UrlBuilderUtils.getHistoryUrl(context), Request.Method.GET, true, query);
+        } else {
+            request(context.getString(R.string.yssdk_locale_searchHostURL) + "/suggest?q="
+                    + Uri.encode(query.getQueryString()), Request.Method.GET, false, query);
+        }
+    }
+
+    /** Deletes the search history; the handler then gets the empty history for query. */
+    public void clearHistory(SearchQuery query) {
+        request(UrlBuilderUtils.getHistoryUrl(context), Request.Method.DELETE, true, query);
+    }
+
+    /** A history request carries the session's cookies and its crumb. */
+    private void request(String url, int method, boolean history, final SearchQuery query) {
+        Map<String, String> headers = null;
+        if (history) {
+            headers = new HashMap<String, String>();
+            String cookies = SessionCookies.buildCookieHeader(false);
+            if (cookies.length() > 0) {
+                headers.put("Cookie", cookies);
+            }
+            if (SessionCookies.getCrumb() != null) {
+                url += "&crumb=" + Uri.encode(SessionCookies.getCrumb());
+            }
+        }
         INetworkAsync network = SearchSettings.getInstance().getFactory().getNetwork(context);
-        network.requestAsync(url, Request.Method.GET, null, null, new INetworkAsync.Listener() {
+        network.requestAsync(url, method, headers, null, new INetworkAsync.Listener() {
             @Override
             public void onResponse(Object response) {
                 if (response == null) {

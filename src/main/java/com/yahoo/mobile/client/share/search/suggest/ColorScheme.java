@@ -8,6 +8,11 @@ public final class ColorScheme {
 
     private int textColor;
 
+    public ColorScheme(int accentColor, int textColor) {
+        this.accentColor = accentColor;
+        this.textColor = textColor;
+    }
+
     public final int getTextColor() {
         return textColor;
     }

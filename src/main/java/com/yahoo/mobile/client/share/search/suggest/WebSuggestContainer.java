@@ -39,6 +39,11 @@ public final class WebSuggestContainer implements ContentManager.IContentHandler
         this.context = context;
     }
 
+    /** The colours of the rows; without a scheme they take the ypurple and searchassist_text colours. */
+    public final void setColorScheme(ColorScheme colors) {
+        this.colors = colors;
+    }
+
     @Override
     public final boolean canCacheResults() {
         return true;
@@ -195,7 +200,7 @@ public final class WebSuggestContainer implements ContentManager.IContentHandler
                                 "search_query");
                     } else {
                         contentHandler.onItemClick(WebSuggestContainer.this, investigatedIndex,
-                                "search_query");
+                                "search_assist");
                     }
                 }
             });
@@ -244,7 +249,7 @@ public final class WebSuggestContainer implements ContentManager.IContentHandler
         }
 
         // add a "clear" button at the end
-        if (count > 0 && SearchHelper.isEmptyQuery(request.getQueryString())) {
+        if (count > 0 && (request == null || SearchHelper.isEmptyQuery(request.getQueryString()))) {
             // The clear row's tag is a type 13 item with empty strings, separate from the data
             // list.
             View tipItem = View.inflate(this.context, R.layout.yssdk_search_tip_item, null);
