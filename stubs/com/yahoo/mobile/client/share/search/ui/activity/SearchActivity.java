@@ -3,7 +3,8 @@
  * search bar opens. It shows a search box over the local results tab and loads the typed query,
  * or the one in the QUERY extra, on that tab. Started with SDK_MODE 5 it is the search-to-link
  * host: the tab is the picking LocalContentFragment and the picked place is the screen's result
- * (RESULT_OK, extra LocalPreviewActivity.LOCAL_ITEM_PARCEL_KEY).
+ * (RESULT_OK, extra LocalPreviewActivity.LOCAL_ITEM_PARCEL_KEY), or, on its photo tab, the picked
+ * photo (RESULT_OK, the photo's address as the intent's data).
  * A row of tabs under the box switches between the local, photo and video results of the query.
  * While one types, the suggestion page (WebSuggestContainer's rows) stands in for the results: a
  * row searches its text, its "add" puts the text into the box, and with history on an empty box
@@ -128,20 +129,23 @@ public class SearchActivity extends FragmentActivity implements IYahooSearchToLi
         }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.search_results_container, localTab).commit();
-        if (!pickMode) {
-            ContentFragment[] pages = {localTab, new PhotoFragment(), new VideoFragment()};
-            for (final ContentFragment page : pages) {
-                TextView tab = new TextView(this);
-                tab.setText(page.getLabel(this));
-                tab.setPadding(24, 12, 24, 12);
-                tab.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        showTab(page);
-                    }
-                });
-                tabs.addView(tab);
-            }
+        PhotoFragment photoTab = new PhotoFragment();
+        if (pickMode) {
+            photoTab.setSearchToLinkListener(this);
+        }
+        ContentFragment[] pages = pickMode ? new ContentFragment[] {localTab, photoTab}
+                : new ContentFragment[] {localTab, photoTab, new VideoFragment()};
+        for (final ContentFragment page : pages) {
+            TextView tab = new TextView(this);
+            tab.setText(page.getLabel(this));
+            tab.setPadding(24, 12, 24, 12);
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(page);
+                }
+            });
+            tabs.addView(tab);
         }
 
         searchBox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -177,7 +181,8 @@ public class SearchActivity extends FragmentActivity implements IYahooSearchToLi
         searchBox.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && suggestPage.getVisibility() != View.VISIBLE) {
+                // before a first search only: a started query's results stay in view
+                if (hasFocus && lastQuery == null && suggestPage.getVisibility() != View.VISIBLE) {
                     showSuggestions(searchBox.getText().toString());
                 }
             }
@@ -304,5 +309,8 @@ public class SearchActivity extends FragmentActivity implements IYahooSearchToLi
 
     @Override
     public void onForward(PhotoData photoData) {
+        setResult(RESULT_OK, new Intent().setData(android.net.Uri.parse(
+                photoData.getEscapedPhotoUrl())));
+        finish();
     }
 }

@@ -2,6 +2,8 @@
  * Stand-in for the search library's core (not in the tree, not served): the photo results tab: justified rows
  * of a query's photos (JustifiedRowAdapter), more as they load and as one scrolls; a tap opens the
  * photo; the photo viewer's index broadcast (ACTION_PHOTO_INDEX) moves the grid to that photo.
+ * Given a search-to-link listener (the host picks results), the rows are a LinkedRowAdapter's,
+ * whose photos tap through to the listener.
  */
 package com.yahoo.mobile.client.share.search.ui.contentfragment;
 
@@ -24,12 +26,16 @@ import com.yahoo.mobile.client.share.search.data.SearchQuery;
 import com.yahoo.mobile.client.share.search.data.SearchResponseData;
 import com.yahoo.mobile.client.share.search.data.contentmanager.ContentManager;
 import com.yahoo.mobile.client.share.search.data.contentmanager.MediaContentManager;
+import com.yahoo.mobile.client.share.search.interfaces.ILinkableContent;
+import com.yahoo.mobile.client.share.search.interfaces.ISearchToLinkListener;
 import com.yahoo.mobile.client.share.search.ui.view.justifiedview.JustifiedRowAdapter;
+import com.yahoo.mobile.client.share.search.ui.view.justifiedview.LinkedRowAdapter;
 import com.yahoo.mobile.client.share.search.util.SearchIntentFactory;
 
 import java.util.ArrayList;
 
-public class PhotoFragment extends ContentFragment implements ContentManager.IContentHandler {
+public class PhotoFragment extends ContentFragment implements ContentManager.IContentHandler,
+        ILinkableContent {
 
     /** The broadcast of the photo viewer's current photo (extras view_content, properties). */
     public static final String ACTION_PHOTO_INDEX = "com.yahoo.mobile.client.share.search.PHOTO_INDEX";
@@ -55,6 +61,8 @@ public class PhotoFragment extends ContentFragment implements ContentManager.ICo
 
     private final PhotoIndexReceiver indexReceiver = new PhotoIndexReceiver(this);
 
+    private IYahooSearchToLinkListener linkListener;
+
     /** A page is on its way; the last page came back short. */
     private boolean loading;
     private boolean endReached;
@@ -65,7 +73,18 @@ public class PhotoFragment extends ContentFragment implements ContentManager.ICo
     }
 
     JustifiedRowAdapter createAdapter(SearchQuery query, ArrayList results) {
+        if (linkListener != null) {
+            LinkedRowAdapter linked = new LinkedRowAdapter(getActivity(), query, null, results,
+                    false);
+            linked.setLinkListener(linkListener);
+            return linked;
+        }
         return new JustifiedRowAdapter(getActivity(), query, null, results);
+    }
+
+    @Override
+    public void setSearchToLinkListener(ISearchToLinkListener listener) {
+        linkListener = (IYahooSearchToLinkListener) listener;
     }
 
     void openPhoto(PhotoData photo) {

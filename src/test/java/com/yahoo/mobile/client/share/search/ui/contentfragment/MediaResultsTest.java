@@ -1,0 +1,204 @@
+package com.yahoo.mobile.client.share.search.ui.contentfragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.veldatra.brand.zenlauncher.Launcher;
+import com.veldatra.brand.zenlauncher.config.AlertSettings;
+import com.veldatra.brand.zenlauncher.settings.LauncherSettings;
+import com.veldatra.zenlauncher.R;
+import com.yahoo.mobile.client.share.search.ui.activity.SearchActivity;
+import com.yahoo.mobile.client.share.search.ui.view.justifiedview.JustifiedViewRowInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+import servers.SearchServer;
+
+/**
+ * The search library's photo and video results, on the tabs of the search screen that the home
+ * search bar opens, with the search stand-in server answering.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaResultsTest {
+
+    private SearchServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new SearchServer().start().useAsProxy();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(String what, Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(what, done.call());
+    }
+
+    /** The search screen as the home search bar opens it, showing the tab with that label. */
+    private static SearchActivity openTab(String label) {
+        AlertSettings.setFirstRun(false);
+        LauncherSettings.setSettingEngine(false);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.getSearchBar().findViewById(
+                com.veldatra.brand.zenlauncher.R.id.search_bg).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        ViewGroup tabs = (ViewGroup) root(search).getChildAt(1);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (label.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        return search;
+    }
+
+    private static ViewGroup root(SearchActivity search) {
+        return (ViewGroup) search.findViewById(R.id.search_results_container).getParent();
+    }
+
+    private static void search(SearchActivity search, String text) {
+        EditText box = (EditText) root(search).getChildAt(0);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static <T> T tab(SearchActivity search) {
+        @SuppressWarnings("unchecked")
+        T tab = (T) search.getSupportFragmentManager()
+                .findFragmentById(R.id.search_results_container);
+        return tab;
+    }
+
+    private static void layout(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void photosShowInJustifiedRowsWithTheNextPageAndATapOpensThePhoto() throws Exception {
+        SearchActivity search = openTab("Images");
+        final PhotoFragment tab = tab(search);
+        search(search, "cat");
+        waitFor("both pages", () -> tab.adapter != null && tab.adapter.getPhotoCount() == 26);
+        assertEquals(View.VISIBLE, tab.gridView.getVisibility());
+        layout(tab.gridView);
+        int width = search.getResources().getDisplayMetrics().widthPixels;
+        ViewGroup row = (ViewGroup) tab.gridView.getChildAt(0);
+        int sum = 0;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            sum += row.getChildAt(i).getLayoutParams().width
+                    + ((ViewGroup.MarginLayoutParams) row.getChildAt(i).getLayoutParams()).rightMargin;
+        }
+        assertTrue(row.getChildCount() >= 2);
+        assertTrue("row fills the width: " + sum, Math.abs(sum - width) <= row.getChildCount() * 5);
+        final ImageView photo = (ImageView) row.getChildAt(1);
+        waitFor("thumbnail", () -> photo.getDrawable() instanceof BitmapDrawable);
+
+        photo.performClick();
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("http://search.portal.example/media/1", open.getDataString());
+        assertEquals(1, PhotoFragment.selectedPhotoIndex);
+    }
+
+    @Test
+    public void theViewersIndexMovesTheGridAndNoPhotosShowTheirText() throws Exception {
+        SearchActivity search = openTab("Images");
+        final PhotoFragment tab = tab(search);
+        search(search, "cat");
+        waitFor("photos", () -> tab.adapter != null && tab.adapter.getPhotoCount() == 26);
+        HashMap<String, Object> properties = new HashMap<String, Object>();
+        properties.put("current_index", 24);
+        search.sendBroadcast(new Intent(PhotoFragment.ACTION_PHOTO_INDEX)
+                .putExtra("view_content", "update_image_current_index")
+                .putExtra("properties", properties));
+        shadowOf(Looper.getMainLooper()).idle();
+        JustifiedViewRowInfo row = (JustifiedViewRowInfo) tab.adapter.getItem(tab.indicator.position);
+        assertTrue(row.startIndex <= 24 && 24 < row.startIndex
+                + row.getArrayJustifiedViewInfo().size());
+
+        search(search, "xyzzy");
+        waitFor("no photos", () -> tab.errorContainer.getVisibility() == View.VISIBLE);
+        assertEquals("No images found for xyzzy", ((TextView) tab.errorContainer
+                .findViewById(R.id.text_view_results_error_t1)).getText().toString());
+        assertEquals(View.GONE, tab.gridView.getVisibility());
+    }
+
+    @Test
+    public void inPickModeATappedPhotoIsThePickedResult() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra(SearchActivity.QUERY, "beach").putExtra("SDK_MODE", 5);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, start).setup()
+                .get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) root(search).getChildAt(1)).getChildAt(1).performClick();
+        final PhotoFragment tab = tab(search);
+        waitFor("photos", () -> tab.adapter != null && tab.adapter.getPhotoCount() == 6);
+        layout(tab.gridView);
+        View photo = ((ViewGroup) tab.gridView.getChildAt(0)).getChildAt(1);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertEquals("http://search.portal.example/media/27",
+                shadowOf(search).getResultIntent().getDataString());
+    }
+
+    @Test
+    public void videoRowsShowTitleAgeDurationAndThumbnailAndATapOpensTheVideo()
+            throws Exception {
+        SearchActivity search = openTab("Videos");
+        final VideoFragment tab = tab(search);
+        search(search, "cat");
+        waitFor("videos", () -> tab.adapter != null && tab.adapter.getCount() == 3);
+        layout(tab.listView);
+        View first = tab.listView.getChildAt(0);
+        assertEquals("Cat plays piano", ((TextView) first.findViewById(R.id.title)).getText()
+                .toString());
+        assertEquals("videos.example | 2 days ago | 3:10",
+                ((TextView) first.findViewById(R.id.info)).getText().toString());
+        assertEquals("12:05", ((TextView) tab.listView.getChildAt(2).findViewById(R.id.info))
+                .getText().toString());
+        final ImageView thumbnail = (ImageView) first.findViewById(R.id.image_item);
+        waitFor("thumbnail", () -> thumbnail.getDrawable() instanceof BitmapDrawable);
+
+        tab.listView.getChildAt(1).performClick();
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("http://clips.example/watch/37", open.getDataString());
+    }
+}
