@@ -13,7 +13,6 @@
 package com.yahoo.mobile.client.share.search.ui.activity;
 
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.Editable;
@@ -113,10 +112,9 @@ public class SearchActivity extends FragmentActivity implements IYahooSearchToLi
         SessionCookies.fetchCookies(this);
         suggestContainer = new WebSuggestContainer(this);
         suggestContainer.setSuggestContentHandler(this);
-        TypedArray theme = obtainStyledAttributes(new int[] {android.R.attr.textColorPrimary});
+        // the rows' colours on the suggestion page's light rows
         suggestContainer.setColorScheme(new ColorScheme(getResources().getColor(R.color.ypurple),
-                theme.getColor(0, getResources().getColor(R.color.yssdk_searchassist_text))));
-        theme.recycle();
+                getResources().getColor(R.color.yssdk_searchassist_text)));
 
         boolean pickMode = getIntent().getIntExtra("SDK_MODE", 0) == 5;
         localTab = pickMode ? new LocalContentFragment() : new LocalSearchFragment();

@@ -9,6 +9,7 @@ package com.yahoo.mobile.client.share.search.ui.contentfragment;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -142,7 +143,12 @@ public class PhotoFragment extends ContentFragment implements ContentManager.ICo
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().registerReceiver(indexReceiver, new IntentFilter(ACTION_PHOTO_INDEX));
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(indexReceiver, new IntentFilter(ACTION_PHOTO_INDEX),
+                    Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(indexReceiver, new IntentFilter(ACTION_PHOTO_INDEX));
+        }
     }
 
     @Override
