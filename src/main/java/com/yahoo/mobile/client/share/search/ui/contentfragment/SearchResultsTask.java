@@ -53,6 +53,7 @@ final class SearchResultsTask extends AsyncTask {
                 fragment.indicator.reset();
             }
             fragment.adapter.appendPhotos(query, results);
+            fragment.adapter.notifyDataSetChanged();
         }
         // Once enough photos are loaded, load the next page.
         if (fragment.adapter.getPhotoCount() >= PhotoFragment.loadMoreThreshold) {

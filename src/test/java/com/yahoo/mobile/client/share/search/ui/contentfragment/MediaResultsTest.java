@@ -21,6 +21,8 @@ import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.config.AlertSettings;
 import com.veldatra.brand.zenlauncher.settings.LauncherSettings;
 import com.veldatra.zenlauncher.R;
+import com.yahoo.mobile.client.share.search.SearchError;
+import com.yahoo.mobile.client.share.search.data.SearchQuery;
 import com.yahoo.mobile.client.share.search.ui.activity.SearchActivity;
 import com.yahoo.mobile.client.share.search.ui.view.justifiedview.JustifiedViewRowInfo;
 
@@ -113,6 +115,8 @@ public class MediaResultsTest {
         search(search, "cat");
         waitFor("both pages", () -> tab.adapter != null && tab.adapter.getPhotoCount() == 26);
         assertEquals(View.VISIBLE, tab.gridView.getVisibility());
+        assertEquals("the grid knows the next page's rows", tab.adapter.getCount(),
+                tab.gridView.getCount());
         layout(tab.gridView);
         int width = search.getResources().getDisplayMetrics().widthPixels;
         ViewGroup row = (ViewGroup) tab.gridView.getChildAt(0);
@@ -134,8 +138,8 @@ public class MediaResultsTest {
     }
 
     @Test
-    public void theViewersIndexMovesTheGridAndNoPhotosShowTheirText() throws Exception {
-        SearchActivity search = openTab("Images");
+    public void theViewersIndexMovesTheGridAndErrorsShowTheirTexts() throws Exception {
+        final SearchActivity search = openTab("Images");
         final PhotoFragment tab = tab(search);
         search(search, "cat");
         waitFor("photos", () -> tab.adapter != null && tab.adapter.getPhotoCount() == 26);
@@ -154,6 +158,19 @@ public class MediaResultsTest {
         assertEquals("No images found for xyzzy", ((TextView) tab.errorContainer
                 .findViewById(R.id.text_view_results_error_t1)).getText().toString());
         assertEquals(View.GONE, tab.gridView.getVisibility());
+
+        final TextView t1 = (TextView) tab.errorContainer.findViewById(
+                R.id.text_view_results_error_t1);
+        SearchQuery query = new SearchQuery(new SearchQuery.Builder("xyzzy",
+                SearchQuery.SearchQueryAction.MANUAL));
+        tab.onContentError(tab.contentManager, new SearchError(10, 2, null), query);
+        waitFor("status error", () -> t1.getText().toString().equals(
+                search.getString(R.string.yssdk_search_status_error, "xyzzy")));
+        tab.onContentError(tab.contentManager, new SearchError(3, 2, null), query);
+        waitFor("request error", () -> t1.getText().toString().equals(
+                search.getString(R.string.yssdk_request_error, "xyzzy")));
+        assertEquals(View.GONE, tab.errorContainer.findViewById(
+                R.id.text_view_result_error_message).getVisibility());
     }
 
     @Test
