@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
  * GET /thumb/N.png    a 96x96 PNG of place N (its line among the places), one solid colour each
  * GET /photos?q=QUERY&amp;b=START&amp;n=COUNT   {"results":[{"title","thumb","url","w","h"}]}
  * GET /videos?q=QUERY&amp;b=START&amp;n=COUNT   {"results":[{"title","age","site","duration","thumb","url"}]}
- * GET /media/N.png    media line N's picture (a photo at its size, a video's 160x90)
+ * GET /media/N.png    media line N's picture (a photo at a quarter of its size, a video's 160x90)
  * GET /suggest?q=TEXT {"suggestions":[{"label","type"}]}: TEXT itself (type 2), then up to 7
  *                     titles and keywords holding a word that starts with TEXT (type 1)
  * GET /history        {"suggestions":[{"label","type":13}]}: the first pages searched (local,
@@ -52,7 +52,10 @@ public final class SearchServer extends StandInServer<SearchServer> {
 
     public static final File MEDIA = new File("stubs/servers/search-media.tsv");
 
-    /** Each photo: "photo", keywords, title, width, height; each video: "video", keywords, title, age, duration, site. */
+    /**
+     * Each photo: "photo", keywords, title, width, height; each video: "video", keywords, title,
+     * age, duration, site.
+     */
     private final List<String[]> media = new ArrayList<String[]>();
 
     /** The queries searched, latest first. */
@@ -81,8 +84,9 @@ public final class SearchServer extends StandInServer<SearchServer> {
         }
         Map<String, String> query = query(uri.getRawQuery());
         String path = uri.getPath();
-        if (HOST.equals(host) && path.matches("/(local|photos|videos)") && number(query.get("b"), 1) <= 1
-                && query.get("q") != null && !query.get("q").trim().isEmpty()) {
+        if (HOST.equals(host) && path.matches("/(local|photos|videos)")
+                && number(query.get("b"), 1) <= 1 && query.get("q") != null
+                && !query.get("q").trim().isEmpty()) {
             synchronized (history) {
                 history.remove(query.get("q").trim());
                 history.add(0, query.get("q").trim());
@@ -93,11 +97,13 @@ public final class SearchServer extends StandInServer<SearchServer> {
         } else if ("/photos".equals(path) || "/videos".equals(path)) {
             sendJson(exchange, 200, media(path.substring(1, 6), query.get("q"),
                     number(query.get("b"), 1), number(query.get("n"), 10)));
-        } else if (path.matches("/media/\\d+\\.png")) {
+        } else if (path.matches("/media/\\d{1,4}\\.png")
+                && Integer.parseInt(path.replaceAll("\\D", "")) < media.size()) {
             String[] item = media.get(Integer.parseInt(path.replaceAll("\\D", "")));
             boolean photo = "photo".equals(item[0]);
             send(exchange, 200, "image/png", png(media.indexOf(item) + 3,
-                    photo ? Integer.parseInt(item[3]) / 4 : 160, photo ? Integer.parseInt(item[4]) / 4 : 90));
+                    photo ? Integer.parseInt(item[3]) / 4 : 160,
+                    photo ? Integer.parseInt(item[4]) / 4 : 90));
         } else if ("/suggest".equals(path)) {
             sendJson(exchange, 200, suggest(query.get("q")));
         } else if ("/history".equals(path)) {
@@ -108,8 +114,8 @@ public final class SearchServer extends StandInServer<SearchServer> {
                 exchange.getResponseHeaders().set("Cache-Control", "no-store");
                 StringBuilder json = new StringBuilder("{\"suggestions\":[");
                 for (int i = 0; i < history.size() && i < 10; i++) {
-                    json.append(i > 0 ? "," : "").append("{\"label\":\"").append(history.get(i))
-                            .append("\",\"type\":13}");
+                    json.append(i > 0 ? "," : "").append("{\"label\":\"")
+                            .append(json(history.get(i))).append("\",\"type\":13}");
                 }
                 sendJson(exchange, 200, json.append("]}").toString());
             }
@@ -198,11 +204,16 @@ public final class SearchServer extends StandInServer<SearchServer> {
             }
         }
         StringBuilder json = new StringBuilder("{\"suggestions\":[{\"label\":\"")
-                .append(text.replace("\\", "").replace("\"", "")).append("\",\"type\":2}");
+                .append(json(text)).append("\",\"type\":2}");
         for (String phrase : found) {
             json.append(",{\"label\":\"").append(phrase).append("\",\"type\":1}");
         }
         return json.append("]}").toString();
+    }
+
+    /** The text as a JSON string's content. */
+    private static String json(String text) {
+        return text.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private static boolean matches(String text, String q) {

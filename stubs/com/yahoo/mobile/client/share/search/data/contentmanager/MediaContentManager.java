@@ -4,7 +4,8 @@
  * videos through the plug-in's network:
  * <pre>
  * GET HOST/photos?q=QUERY&amp;b=OFFSET&amp;n=COUNT   {"results":[{"title","thumb","url","w","h"}]}
- * GET HOST/videos?q=QUERY&amp;b=OFFSET&amp;n=COUNT   {"results":[{"title","age","site","duration","thumb","url"}]}
+ * GET HOST/videos?q=QUERY&amp;b=OFFSET&amp;n=COUNT
+ *     {"results":[{"title","age","site","duration","thumb","url"}]}
  * </pre>
  * b is the query's offset plus one (the server counts from 1). A first page without results is
  * error 1, an answer it cannot read error 2, of command type 2 (photos) or 3 (videos).

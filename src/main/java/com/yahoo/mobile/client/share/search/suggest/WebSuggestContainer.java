@@ -39,7 +39,10 @@ public final class WebSuggestContainer implements ContentManager.IContentHandler
         this.context = context;
     }
 
-    /** The colours of the rows; without a scheme they take the ypurple and searchassist_text colours. */
+    /**
+     * The colours of the rows; without a scheme they take the ypurple and searchassist_text
+     * colours.
+     */
     public final void setColorScheme(ColorScheme colors) {
         this.colors = colors;
     }
