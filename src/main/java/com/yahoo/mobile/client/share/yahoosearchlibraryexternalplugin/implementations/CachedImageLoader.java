@@ -96,7 +96,14 @@ public class CachedImageLoader implements IImageLoader {
             targetImageSize = new com.nostra13.universalimageloader.core.assist.ImageSize(0, 0);
         }
 
-        com.nostra13.universalimageloader.core.imageaware.NonViewAware ndr = new com.nostra13.universalimageloader.core.imageaware.NonViewAware(uri.toString(), targetImageSize, com.nostra13.universalimageloader.core.assist.ViewScaleType.FIT_INSIDE);
+        // Each load is its own target: UIL keys targets by id, and with the URI's hash as the id
+        // a second load of the same URI cancelled the first's delivery to the later listener.
+        com.nostra13.universalimageloader.core.imageaware.NonViewAware ndr = new com.nostra13.universalimageloader.core.imageaware.NonViewAware(uri.toString(), targetImageSize, com.nostra13.universalimageloader.core.assist.ViewScaleType.FIT_INSIDE) {
+            @Override
+            public int getId() {
+                return System.identityHashCode(this);
+            }
+        };
 
         ImageLoadFuture future = new ImageLoadFuture(this.context, ndr, cache, listener);
         cache.displayImage(uri.toString(), ndr, future);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,9 @@ import com.veldatra.brand.zenlauncher.settings.LauncherSettings;
 import com.veldatra.zenlauncher.R;
 import com.yahoo.mobile.client.share.search.SearchError;
 import com.yahoo.mobile.client.share.search.data.SearchQuery;
+import com.yahoo.mobile.client.share.search.interfaces.IImageLoadListener;
+import com.yahoo.mobile.client.share.search.interfaces.IImageLoader;
+import com.yahoo.mobile.client.share.search.settings.SearchSettings;
 import com.yahoo.mobile.client.share.search.ui.activity.SearchActivity;
 import com.yahoo.mobile.client.share.search.ui.view.justifiedview.JustifiedViewRowInfo;
 
@@ -193,6 +198,30 @@ public class MediaResultsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertEquals("http://search.portal.example/media/27",
                 shadowOf(search).getResultIntent().getDataString());
+    }
+
+    /** A row bound twice to one picture (the list laying out again) still gets it. */
+    @Test
+    public void twoLoadsOfOnePictureBothArriveThroughThePlugInsLoader() throws Exception {
+        openTab("Videos");
+        IImageLoader loader = SearchSettings.getInstance().getImageLoader(
+                RuntimeEnvironment.getApplication());
+        final Drawable[] got = new Drawable[2];
+        for (int i = 0; i < 2; i++) {
+            final int n = i;
+            loader.loadImageAsync(Uri.parse("http://search.portal.example/media/36.png"),
+                    new IImageLoadListener() {
+                        @Override
+                        public void onImageReady(Drawable image) {
+                        }
+
+                        @Override
+                        public void onImageReady(Drawable image, Uri uri) {
+                            got[n] = image;
+                        }
+                    }, null);
+        }
+        waitFor("both", () -> got[0] != null && got[1] != null);
     }
 
     @Test
