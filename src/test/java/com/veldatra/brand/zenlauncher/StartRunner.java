@@ -30,6 +30,7 @@ import java.util.List;
 
 import servers.AppStoreServer;
 import servers.ShuffleServer;
+import servers.SearchServer;
 import servers.WallpaperServer;
 import servers.WeatherServer;
 
@@ -38,8 +39,9 @@ import servers.WeatherServer;
  * resumed), prints the texts that its window shows and saves a PNG of it under target/screens/.
  * The activity is named by -Dscreen=<class>; Launcher by default. The stand-in server that the
  * screen calls (stubs/servers) serves it: the wallpaper screens' one (also for the language
- * screen), the shuffle screens' one, the app store's, else the weather clock's. The shuffle
- * cards and the app store's feed load in the background: they get a second to show.
+ * screen), the shuffle screens' one, the app store's, the search library's one (whose search
+ * screen takes the text of -Dquery=<text>), else the weather clock's. The shuffle cards, the app
+ * store's feed and the search answers load in the background: they get a second or two to show.
  * A live wallpaper's service may be named instead (see startWallpaper).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,18 +65,23 @@ public class StartRunner {
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(name);
         boolean shuffle = name.startsWith("com.midenix.shuffle.");
         boolean appStore = name.endsWith(".appstore.AppStore");
+        boolean search = name.contains(".share.search.");
         if (name.contains(".wallpaper.") || name.endsWith(".ZenSettingLanguage")) {
             new WallpaperServer(29).start().useAsProxy();
         } else if (shuffle) {
             new ShuffleServer().start().useAsProxy();
         } else if (appStore) {
             new AppStoreServer().start().useAsProxy();
+        } else if (search) {
+            new SearchServer().start().useAsProxy();
         } else {
             new WeatherServer().start().useAsProxy();
         }
-        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("query", System.getProperty("query", ""));
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        for (int i = 0; (shuffle || appStore) && i < 50; i++) {
+        for (int i = 0; (shuffle || appStore || search) && i < (search ? 100 : 50); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
