@@ -54,11 +54,7 @@ public final class AppStoreServer extends StandInServer<AppStoreServer> {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
-        String host = uri.getHost() != null ? uri.getHost()
-                : exchange.getRequestHeaders().getFirst("Host");
-        if (host != null && host.indexOf(':') > 0) {
-            host = host.substring(0, host.indexOf(':'));
-        }
+        String host = host(exchange);
         String path = uri.getPath();
         List<String[]> entries = entries();
         if (!HOST.equals(host)) {

@@ -9,11 +9,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -77,11 +75,7 @@ public final class SearchServer extends StandInServer<SearchServer> {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
-        String host = uri.getHost() != null ? uri.getHost()
-                : exchange.getRequestHeaders().getFirst("Host");
-        if (host != null && host.indexOf(':') > 0) {
-            host = host.substring(0, host.indexOf(':'));
-        }
+        String host = host(exchange);
         Map<String, String> query = query(uri.getRawQuery());
         String path = uri.getPath();
         if (HOST.equals(host) && path.matches("/(local|photos|videos)")
@@ -246,22 +240,5 @@ public final class SearchServer extends StandInServer<SearchServer> {
         } catch (NumberFormatException e) {
             return otherwise;
         }
-    }
-
-    private static Map<String, String> query(String raw) throws IOException {
-        Map<String, String> map = new LinkedHashMap<String, String>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
-        }
-        return map;
-    }
-
-    private static void sendJson(HttpExchange exchange, int status, String body) throws IOException {
-        send(exchange, status, "application/json; charset=utf-8", body.getBytes("UTF-8"));
     }
 }

@@ -7,6 +7,10 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * What the stand-in servers share: an HTTP server on 127.0.0.1 (a free port) that the JVM's plain
@@ -52,5 +56,33 @@ public abstract class StandInServer<T extends StandInServer<T>> implements HttpH
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
+    }
+
+    protected static void sendJson(HttpExchange exchange, int status, String body) throws IOException {
+        send(exchange, status, "application/json; charset=utf-8", body.getBytes("UTF-8"));
+    }
+
+    /** The host that a request was sent to, without its port. */
+    protected static String host(HttpExchange exchange) {
+        URI uri = exchange.getRequestURI();
+        String host = uri.getHost() != null ? uri.getHost()
+                : exchange.getRequestHeaders().getFirst("Host");
+        if (host != null && host.indexOf(':') > 0) {
+            host = host.substring(0, host.indexOf(':'));
+        }
+        return host;
+    }
+
+    protected static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> map = new LinkedHashMap<String, String>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return map;
     }
 }

@@ -4,7 +4,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -68,11 +67,7 @@ public final class WeatherServer extends StandInServer<WeatherServer> {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
-        String host = uri.getHost() != null ? uri.getHost()
-                : exchange.getRequestHeaders().getFirst("Host");
-        if (host != null && host.indexOf(':') > 0) {
-            host = host.substring(0, host.indexOf(':'));
-        }
+        String host = host(exchange);
         Map<String, String> query = query(uri.getRawQuery());
         if ("ipinfo.io".equals(host) && "/json".equals(uri.getPath())) {
             Object[] city = CITIES.get(ADDRESSES.get(address));
@@ -139,22 +134,5 @@ public final class WeatherServer extends StandInServer<WeatherServer> {
 
     static int degrees(int celsius, boolean fahrenheit) {
         return fahrenheit ? Math.round(celsius * 9 / 5f + 32) : celsius;
-    }
-
-    private static Map<String, String> query(String raw) throws IOException {
-        Map<String, String> map = new LinkedHashMap<String, String>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
-        }
-        return map;
-    }
-
-    private static void sendJson(HttpExchange exchange, int status, String body) throws IOException {
-        send(exchange, status, "application/json; charset=utf-8", body.getBytes("UTF-8"));
     }
 }

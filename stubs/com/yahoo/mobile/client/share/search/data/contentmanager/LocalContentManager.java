@@ -16,11 +16,9 @@ import android.net.Uri;
 
 import com.android.volley.Request;
 import com.veldatra.zenlauncher.R;
-import com.yahoo.mobile.client.share.search.SearchError;
 import com.yahoo.mobile.client.share.search.commands.SearchCommand.SearchProgressEnum;
 import com.yahoo.mobile.client.share.search.data.LocalData;
 import com.yahoo.mobile.client.share.search.data.SearchQuery;
-import com.yahoo.mobile.client.share.search.data.SearchResponseData;
 import com.yahoo.mobile.client.share.search.interfaces.INetworkAsync;
 import com.yahoo.mobile.client.share.search.settings.SearchSettings;
 
@@ -53,50 +51,29 @@ public class LocalContentManager extends ContentManager {
                 + Uri.encode(query.getQueryString()) + "&b=" + query.getOffset() + "&n="
                 + PAGE_SIZE;
         INetworkAsync network = SearchSettings.getInstance().getFactory().getNetwork(context);
-        network.requestAsync(url, Request.Method.GET, null, null, new INetworkAsync.Listener() {
-            @Override
-            public void onResponse(Object response) {
-                ArrayList places = (ArrayList) response;
-                if (places == null) {
-                    handler.onContentError(LocalContentManager.this,
-                            new SearchError(2, COMMAND_LOCAL, null), query);
-                } else if (places.isEmpty() && query.getOffset() == 0) {
-                    handler.onContentError(LocalContentManager.this,
-                            new SearchError(1, COMMAND_LOCAL, null), query);
-                } else {
-                    handler.onContentReceived(LocalContentManager.this,
-                            new SearchResponseData(places), query);
-                }
-            }
-
-            @Override
-            public void onError(SearchError error) {
-                SearchSettings.getInstance().getFactory().getLogger().w("LocalContentManager",
-                        "error " + error.getErrorCode() + " for " + query.getQueryString());
-                handler.onContentError(LocalContentManager.this, error, query);
-            }
-        }, new INetworkAsync.Parser() {
-            @Override
-            public Object parse(byte[] data, Map<String, String> headers) {
-                try {
-                    JSONArray results = new JSONObject(new String(data, "UTF-8"))
-                            .getJSONArray("results");
-                    ArrayList<LocalData> places = new ArrayList<LocalData>();
-                    for (int i = 0; i < results.length(); i++) {
-                        JSONObject place = results.getJSONObject(i);
-                        places.add(new LocalData(place.getString("title"),
-                                place.getString("address"), place.getString("city"),
-                                place.getString("state"), place.getString("zip"),
-                                place.getString("url"), place.optBoolean("last"),
-                                place.optString("thumb", null)));
+        network.requestAsync(url, Request.Method.GET, null, null, pageListener(query, COMMAND_LOCAL),
+                new INetworkAsync.Parser() {
+                    @Override
+                    public Object parse(byte[] data, Map<String, String> headers) {
+                        try {
+                            JSONArray results = new JSONObject(new String(data, "UTF-8"))
+                                    .getJSONArray("results");
+                            ArrayList<LocalData> places = new ArrayList<LocalData>();
+                            for (int i = 0; i < results.length(); i++) {
+                                JSONObject place = results.getJSONObject(i);
+                                places.add(new LocalData(place.getString("title"),
+                                        place.getString("address"), place.getString("city"),
+                                        place.getString("state"), place.getString("zip"),
+                                        place.getString("url"), place.optBoolean("last"),
+                                        place.optString("thumb", null)));
+                            }
+                            return places;
+                        } catch (JSONException e) {
+                            return null;
+                        } catch (java.io.UnsupportedEncodingException e) {
+                            return null;
+                        }
                     }
-                    return places;
-                } catch (JSONException e) {
-                    return null;
-                } catch (java.io.UnsupportedEncodingException e) {
-                    return null;
-                }
-            }
-        }, TIMEOUT_MS, "local");
+                }, TIMEOUT_MS, "local");
     }
 }

@@ -17,11 +17,9 @@ import android.net.Uri;
 
 import com.android.volley.Request;
 import com.veldatra.zenlauncher.R;
-import com.yahoo.mobile.client.share.search.SearchError;
 import com.yahoo.mobile.client.share.search.commands.SearchCommand.SearchProgressEnum;
 import com.yahoo.mobile.client.share.search.data.PhotoData;
 import com.yahoo.mobile.client.share.search.data.SearchQuery;
-import com.yahoo.mobile.client.share.search.data.SearchResponseData;
 import com.yahoo.mobile.client.share.search.data.VideoData;
 import com.yahoo.mobile.client.share.search.interfaces.INetworkAsync;
 import com.yahoo.mobile.client.share.search.settings.SearchSettings;
@@ -59,47 +57,28 @@ public class MediaContentManager extends ContentManager {
                 + Uri.encode(query.getQueryString()) + "&b=" + (query.getOffset() + 1) + "&n="
                 + PAGE_SIZE;
         INetworkAsync network = SearchSettings.getInstance().getFactory().getNetwork(context);
-        network.requestAsync(url, Request.Method.GET, null, null, new INetworkAsync.Listener() {
-            @Override
-            public void onResponse(Object response) {
-                ArrayList items = (ArrayList) response;
-                if (items == null) {
-                    handler.onContentError(MediaContentManager.this,
-                            new SearchError(2, command, null), query);
-                } else if (items.isEmpty() && query.getOffset() == 0) {
-                    handler.onContentError(MediaContentManager.this,
-                            new SearchError(1, command, null), query);
-                } else {
-                    handler.onContentReceived(MediaContentManager.this,
-                            new SearchResponseData(items), query);
-                }
-            }
-
-            @Override
-            public void onError(SearchError error) {
-                handler.onContentError(MediaContentManager.this, error, query);
-            }
-        }, new INetworkAsync.Parser() {
-            @Override
-            public Object parse(byte[] data, Map<String, String> headers) {
-                try {
-                    JSONArray results = new JSONObject(new String(data, "UTF-8"))
-                            .getJSONArray("results");
-                    ArrayList<Object> items = new ArrayList<Object>();
-                    for (int i = 0; i < results.length(); i++) {
-                        JSONObject item = results.getJSONObject(i);
-                        items.add(command == COMMAND_PHOTOS
-                                ? new PhotoData(item.getString("title"), item.getString("thumb"),
-                                        item.getString("url"), item.getInt("w"), item.getInt("h"))
-                                : new VideoData(item.getString("title"), item.getString("age"),
-                                        item.getString("site"), item.getString("duration"),
-                                        item.getString("thumb"), item.getString("url")));
+        network.requestAsync(url, Request.Method.GET, null, null, pageListener(query, command),
+                new INetworkAsync.Parser() {
+                    @Override
+                    public Object parse(byte[] data, Map<String, String> headers) {
+                        try {
+                            JSONArray results = new JSONObject(new String(data, "UTF-8"))
+                                    .getJSONArray("results");
+                            ArrayList<Object> items = new ArrayList<Object>();
+                            for (int i = 0; i < results.length(); i++) {
+                                JSONObject item = results.getJSONObject(i);
+                                items.add(command == COMMAND_PHOTOS
+                                        ? new PhotoData(item.getString("title"), item.getString("thumb"),
+                                                item.getString("url"), item.getInt("w"), item.getInt("h"))
+                                        : new VideoData(item.getString("title"), item.getString("age"),
+                                                item.getString("site"), item.getString("duration"),
+                                                item.getString("thumb"), item.getString("url")));
+                            }
+                            return items;
+                        } catch (Exception e) {
+                            return null;
+                        }
                     }
-                    return items;
-                } catch (Exception e) {
-                    return null;
-                }
-            }
-        }, 5000, command == COMMAND_PHOTOS ? "photos" : "videos");
+                }, 5000, command == COMMAND_PHOTOS ? "photos" : "videos");
     }
 }

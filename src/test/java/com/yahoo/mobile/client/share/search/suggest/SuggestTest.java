@@ -17,18 +17,14 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.veldatra.brand.zenlauncher.Launcher;
-import com.veldatra.brand.zenlauncher.config.AlertSettings;
-import com.veldatra.brand.zenlauncher.settings.LauncherSettings;
 import com.veldatra.zenlauncher.R;
+import com.yahoo.mobile.client.share.search.SearchScreenTest;
 import com.yahoo.mobile.client.share.search.data.SearchAssistData;
 import com.yahoo.mobile.client.share.search.data.SearchQuery;
 import com.yahoo.mobile.client.share.search.ui.activity.SearchActivity;
 import com.yahoo.mobile.client.share.search.util.SessionCookies;
 import com.yahoo.mobile.client.share.search.util.UrlBuilderUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,50 +33,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import servers.SearchServer;
 
 /**
  * The search library's suggestion and history rows on the search screen that the home search bar
  * opens, with the search stand-in server answering; the session's cookies for the history.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SuggestTest {
-
-    private SearchServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SearchServer().start().useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void waitFor(String what, Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(what, done.call());
-    }
-
-    private static SearchActivity openFromSearchBar() {
-        AlertSettings.setFirstRun(false);
-        LauncherSettings.setSettingEngine(false);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        launcher.getSearchBar().findViewById(
-                com.veldatra.brand.zenlauncher.R.id.search_bg).performClick();
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-    }
+public class SuggestTest extends SearchScreenTest {
 
     private static EditText box(SearchActivity search) {
         return (EditText) ((ViewGroup) search.findViewById(R.id.search_results_container)

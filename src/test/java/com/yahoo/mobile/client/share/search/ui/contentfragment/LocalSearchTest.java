@@ -22,19 +22,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.veldatra.brand.zenlauncher.Launcher;
-import com.veldatra.brand.zenlauncher.config.AlertSettings;
-import com.veldatra.brand.zenlauncher.settings.LauncherSettings;
 import com.veldatra.zenlauncher.R;
 import com.yahoo.mobile.client.share.search.SearchError;
+import com.yahoo.mobile.client.share.search.SearchScreenTest;
 import com.yahoo.mobile.client.share.search.data.LocalData;
 import com.yahoo.mobile.client.share.search.data.SearchQuery;
 import com.yahoo.mobile.client.share.search.ui.activity.LocalPreviewActivity;
 import com.yahoo.mobile.client.share.search.ui.activity.SearchActivity;
 import com.yahoo.mobile.client.share.search.ui.activity.SearchBrowserActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,54 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
-import servers.SearchServer;
 
 /**
  * The search library's local results and local preview, from the home page's search bar, with
  * the search stand-in server answering.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LocalSearchTest {
-
-    private SearchServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SearchServer().start().useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Runs the main thread (and its frames) until done, while the server answers. */
-    private static void waitFor(String what, Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(what, done.call());
-    }
-
-    private static Launcher home(boolean webEngine) {
-        AlertSettings.setFirstRun(false);
-        LauncherSettings.setSettingEngine(webEngine);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        launcher.getSearchBar().findViewById(
-                com.veldatra.brand.zenlauncher.R.id.search_bg).performClick();
-        return launcher;
-    }
-
-    /** The search screen as the home search bar opens it for the library's engine. */
-    private static SearchActivity openFromSearchBar() {
-        Intent intent = shadowOf(home(false)).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-    }
+public class LocalSearchTest extends SearchScreenTest {
 
     private static LocalSearchFragment type(SearchActivity search, String text) {
         EditText box = (EditText) ((ViewGroup) search.findViewById(android.R.id.content)

@@ -19,11 +19,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.veldatra.brand.zenlauncher.Launcher;
-import com.veldatra.brand.zenlauncher.config.AlertSettings;
-import com.veldatra.brand.zenlauncher.settings.LauncherSettings;
 import com.veldatra.zenlauncher.R;
 import com.yahoo.mobile.client.share.search.SearchError;
+import com.yahoo.mobile.client.share.search.SearchScreenTest;
 import com.yahoo.mobile.client.share.search.data.SearchQuery;
 import com.yahoo.mobile.client.share.search.interfaces.IImageLoadListener;
 import com.yahoo.mobile.client.share.search.interfaces.IImageLoader;
@@ -31,56 +29,25 @@ import com.yahoo.mobile.client.share.search.settings.SearchSettings;
 import com.yahoo.mobile.client.share.search.ui.activity.SearchActivity;
 import com.yahoo.mobile.client.share.search.ui.view.justifiedview.JustifiedViewRowInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.HashMap;
-import java.util.concurrent.Callable;
 
-import servers.SearchServer;
 
 /**
  * The search library's photo and video results, on the tabs of the search screen that the home
  * search bar opens, with the search stand-in server answering.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MediaResultsTest {
-
-    private SearchServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SearchServer().start().useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void waitFor(String what, Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(what, done.call());
-    }
+public class MediaResultsTest extends SearchScreenTest {
 
     /** The search screen as the home search bar opens it, showing the tab with that label. */
     private static SearchActivity openTab(String label) {
-        AlertSettings.setFirstRun(false);
-        LauncherSettings.setSettingEngine(false);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        launcher.getSearchBar().findViewById(
-                com.veldatra.brand.zenlauncher.R.id.search_bg).performClick();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        SearchActivity search = openFromSearchBar();
         ViewGroup tabs = (ViewGroup) root(search).getChildAt(1);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if (label.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {

@@ -1,0 +1,67 @@
+package com.yahoo.mobile.client.share.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.veldatra.brand.zenlauncher.Launcher;
+import com.veldatra.brand.zenlauncher.config.AlertSettings;
+import com.veldatra.brand.zenlauncher.settings.LauncherSettings;
+import com.yahoo.mobile.client.share.search.ui.activity.SearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import servers.SearchServer;
+
+/**
+ * What the search library's tests share: the search stand-in server answering, and the search
+ * screen as the home page's search bar opens it.
+ */
+public abstract class SearchScreenTest {
+
+    protected SearchServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new SearchServer().start().useAsProxy();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main thread (and its frames) until done, while the server answers. */
+    protected static void waitFor(String what, Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(what, done.call());
+    }
+
+    /** The home page after a tap on its search bar, with the web engine or the library's. */
+    protected static Launcher home(boolean webEngine) {
+        AlertSettings.setFirstRun(false);
+        LauncherSettings.setSettingEngine(webEngine);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.getSearchBar().findViewById(
+                com.veldatra.brand.zenlauncher.R.id.search_bg).performClick();
+        return launcher;
+    }
+
+    /** The search screen as the home search bar opens it for the library's engine. */
+    protected static SearchActivity openFromSearchBar() {
+        Intent intent = shadowOf(home(false)).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+}
