@@ -87,6 +87,7 @@ import com.veldatra.brand.zenlauncher.tips.TipLevel;
 import com.veldatra.brand.zenlauncher.tips.TipLevelProvider;
 import com.veldatra.brand.zenlauncher.tips.TipOverlayManager;
 import com.veldatra.brand.zenlauncher.tips.TipsSetting;
+import com.veldatra.brand.zenlauncher.util.AppBroadcasts;
 import com.veldatra.brand.zenlauncher.wallpaper.OnlineWallpaperActivity;
 import com.veldatra.brand.zenlauncher.wallpaper.WallpaperUtils;
 import com.veldatra.brand.zenlauncher.widget.weatherclock.WeatherClockGroup;
@@ -2054,13 +2055,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
         IntentFilter updateFilter = new IntentFilter();
         updateFilter.addAction("com.zen.favorite.update");
-        // From API 33 a receiver for an app broadcast must say who may send it: only this app.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(favoriteUpdateReceiver, updateFilter, Context.RECEIVER_NOT_EXPORTED);
-        }
-        else {
-            registerReceiver(favoriteUpdateReceiver, updateFilter);
-        }
+        AppBroadcasts.register(this, favoriteUpdateReceiver, updateFilter);
 
         startService(new Intent(this, MonitorService.class));
 

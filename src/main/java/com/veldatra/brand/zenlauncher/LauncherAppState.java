@@ -19,6 +19,7 @@ import com.veldatra.brand.zenlauncher.model.AppListLoader;
 import com.veldatra.brand.zenlauncher.model.IconCache;
 import com.veldatra.brand.zenlauncher.debug.MemoryTracker;
 import com.veldatra.brand.zenlauncher.tips.TipOverlayManager;
+import com.veldatra.brand.zenlauncher.util.AppBroadcasts;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -117,12 +118,7 @@ public class LauncherAppState {
         sdFilter.addAction(Intent.ACTION_SCREEN_ON);
         sdFilter.addAction(Intent.ACTION_SCREEN_OFF);
         sdFilter.addAction("com.zen.tips.app");
-        // From API 33 a receiver for an app broadcast must say who may send it: only this app.
-        if (Build.VERSION.SDK_INT >= 33) {
-            appContext.registerReceiver(model, sdFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            appContext.registerReceiver(model, sdFilter);
-        }
+        AppBroadcasts.register(appContext, model, sdFilter);
 
         // The global search activity action is registered only above SDK 15.
         if (ScreenUtils.sdkInt > 15) {

@@ -4,13 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ScrollView;
 
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.settings.LauncherSettings;
+import com.veldatra.brand.zenlauncher.util.AppBroadcasts;
 
 /**
  * The favorites page's vertical scroller (recently used and recommended apps). It reports while it
@@ -67,11 +67,7 @@ public class DefinedScrollView extends ScrollView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         IntentFilter filter = new IntentFilter(NO_RECOMMEND_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
-            getContext().registerReceiver(recommendReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getContext().registerReceiver(recommendReceiver, filter);
-        }
+        AppBroadcasts.register(getContext(), recommendReceiver, filter);
         showRecommend();
     }
 

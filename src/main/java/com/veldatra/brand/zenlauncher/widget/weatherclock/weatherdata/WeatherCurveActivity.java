@@ -28,6 +28,7 @@ import com.veldatra.basecore.util.ScreenUtils;
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.scenes.utils.DragLayer;
+import com.veldatra.brand.zenlauncher.util.AppBroadcasts;
 import com.veldatra.zenlauncher.common.BaseActivity;
 import com.veldatra.zenlauncher.common.StringResources;
 import com.veldatra.zenlauncher.common.dialog.LoadingDialog;
@@ -427,23 +428,24 @@ public class WeatherCurveActivity extends BaseActivity {
         }
         if (updateReceiver == null) {
             updateReceiver = new WeatherUpdateReceiver(this);
-            IntentFilter filter = new IntentFilter();
-            filter.addAction("com.iLoong.numberclock.inlandsearch");
-            filter.addAction("com.iLoong.numberclock.weathercurveflush");
-            filter.addAction("com.iLoong.numberclock.weatherwidgetflush");
-            filter.addAction("com.cooee.numberweather.data.action.UPDATE_RESULT");
-            filter.addAction("com.iLoong.numberclock.foreignsearch");
-            filter.addAction("com.iLoong.numberclock.weathercurveforeignflush");
-            filter.addAction("com.iLoong.numberclock.weatherwidgetforeignflush");
-            filter.addAction("com.cooee.numberweather.data.action.UPDATE_RESULT_FOREIGN");
-            filter.addAction("com.iLoong.numberclock.weatherCFflush");
-            if (Build.VERSION.SDK_INT >= 33) {
-                registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                registerReceiver(updateReceiver, filter);
-            }
+            AppBroadcasts.register(this, updateReceiver, weatherFilter());
         }
         super.onStart();
+    }
+
+    /** The weather service's broadcasts, which this screen and the home page's clock hear. */
+    static IntentFilter weatherFilter() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.iLoong.numberclock.inlandsearch");
+        filter.addAction("com.iLoong.numberclock.weathercurveflush");
+        filter.addAction("com.iLoong.numberclock.weatherwidgetflush");
+        filter.addAction("com.cooee.numberweather.data.action.UPDATE_RESULT");
+        filter.addAction("com.iLoong.numberclock.foreignsearch");
+        filter.addAction("com.iLoong.numberclock.weathercurveforeignflush");
+        filter.addAction("com.iLoong.numberclock.weatherwidgetforeignflush");
+        filter.addAction("com.cooee.numberweather.data.action.UPDATE_RESULT_FOREIGN");
+        filter.addAction("com.iLoong.numberclock.weatherCFflush");
+        return filter;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.favorite.SpeedyPanelController;
+import com.veldatra.brand.zenlauncher.util.AppBroadcasts;
 import com.veldatra.zenlauncher.common.StringResources;
 
 /**
@@ -63,25 +63,12 @@ public class WeatherUpdater {
     public void startUpdate() {
         if (receiver == null) {
             receiver = new WeatherUpdateReceiver2(this);
-            IntentFilter filter = new IntentFilter();
+            IntentFilter filter = WeatherCurveActivity.weatherFilter();
             filter.addAction(Intent.ACTION_TIME_TICK);
             filter.addAction(Intent.ACTION_DATE_CHANGED);
             filter.addAction(Intent.ACTION_TIME_CHANGED);
             filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-            filter.addAction("com.iLoong.numberclock.inlandsearch");
-            filter.addAction("com.iLoong.numberclock.weathercurveflush");
-            filter.addAction("com.iLoong.numberclock.weatherwidgetflush");
-            filter.addAction("com.cooee.numberweather.data.action.UPDATE_RESULT");
-            filter.addAction("com.iLoong.numberclock.foreignsearch");
-            filter.addAction("com.iLoong.numberclock.weathercurveforeignflush");
-            filter.addAction("com.iLoong.numberclock.weatherwidgetforeignflush");
-            filter.addAction("com.cooee.numberweather.data.action.UPDATE_RESULT_FOREIGN");
-            filter.addAction("com.iLoong.numberclock.weatherCFflush");
-            if (Build.VERSION.SDK_INT >= 33) {
-                context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                context.registerReceiver(receiver, filter);
-            }
+            AppBroadcasts.register(context, receiver, filter);
         }
         showStoredWeather();
         if (!CityListStore.hasCityList(context)) {
