@@ -1,5 +1,6 @@
 package com.veldatra.brand.zenlauncher.wallpaper;
 
+import static com.veldatra.brand.zenlauncher.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import servers.WallpaperServer;
 
@@ -44,14 +44,6 @@ public class OnlineWallpaperTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.call());
     }
 
     private static void touch(View view, int action, float x, float y, long time) {

@@ -1,11 +1,9 @@
 package com.yahoo.mobile.client.share.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.config.AlertSettings;
@@ -15,9 +13,6 @@ import com.yahoo.mobile.client.share.search.ui.activity.SearchActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import servers.SearchServer;
 
@@ -37,15 +32,6 @@ public abstract class SearchScreenTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Runs the main thread (and its frames) until done, while the server answers. */
-    protected static void waitFor(String what, Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(what, done.call());
     }
 
     /** The home page after a tap on its search bar, with the web engine or the library's. */

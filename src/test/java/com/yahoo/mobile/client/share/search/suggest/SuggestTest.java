@@ -1,5 +1,6 @@
 package com.yahoo.mobile.client.share.search.suggest;
 
+import static com.veldatra.brand.zenlauncher.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.yahoo.mobile.client.share.search.ui.contentfragment;
 
+import static com.veldatra.brand.zenlauncher.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
