@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.midenix.shuffle.card.BaseCard;
 import com.midenix.shuffle.util.PreferenceUtil;
 import com.midenix.shuffle.util.ResourceUtil;
 
@@ -82,6 +83,24 @@ public class ShuffleActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         // the reveal has ended: refresh can be tapped again
         assertTrue(activity.refreshButton.isClickable());
+    }
+
+    @Test
+    public void aTapOnAQuoteCardRevealsAnotherCard() throws Exception {
+        server = new ShuffleServer().start().useAsProxy();
+        final ShuffleActivity activity = Robolectric.buildActivity(ShuffleActivity.class).setup().get();
+        waitFor(() -> showsCard(activity));
+        BaseCard quote = null;
+        for (Object item : activity.items) {
+            if ("11".equals(((ShuffleItem) item).getModel().getType())) {
+                quote = ((ShuffleItem) item).getModel();
+            }
+        }
+        quote.bind();
+        container(activity).removeAllViews();
+        quote.getView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, container(activity).getChildCount());
     }
 
     @Test

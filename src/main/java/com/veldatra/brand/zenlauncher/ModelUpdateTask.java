@@ -43,6 +43,10 @@ class ModelUpdateTask implements Runnable {
             model.mIconCache.flush();
         }
         for (String packageName : packages) {
+            // The launcher lists no activity of its own package, as LoaderTask does.
+            if (LauncherModel.isOwnPackage(packageName)) {
+                continue;
+            }
             List<ResolveInfo> infos = Collections.emptyList();
             if (!gone) {
                 Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);

@@ -130,6 +130,11 @@ public class LauncherModelTest {
         assertEquals(NOTES, launcher.removedPackages.get(0));
         assertTrue(launcher.permanent);
         assertNull(find(model.mModelData.data, NOTES));
+
+        // a change of the launcher's own package lists it nowhere
+        broadcast(Intent.ACTION_PACKAGE_CHANGED, context.getPackageName());
+        assertNull(find(model.mModelData.data, context.getPackageName()));
+        assertNull(find(launcher.added, context.getPackageName()));
     }
 
     @Test

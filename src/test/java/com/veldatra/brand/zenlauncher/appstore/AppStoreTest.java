@@ -2,6 +2,7 @@ package com.veldatra.brand.zenlauncher.appstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,6 +74,7 @@ public class AppStoreTest {
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 
         AppStore store = Robolectric.buildActivity(AppStore.class).setup().get();
+        assertNull(store.getActionBar());
         ListView list = (ListView) store.findViewById(R.id.app_store_ads_list);
         for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
             Thread.sleep(10);

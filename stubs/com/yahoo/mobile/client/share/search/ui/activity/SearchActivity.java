@@ -15,6 +15,7 @@ package com.yahoo.mobile.client.share.search.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -187,12 +188,17 @@ public class SearchActivity extends FragmentActivity implements IYahooSearchToLi
         });
     }
 
-    /** Shows the tab in place of the one shown and loads the last query on it. */
+    /**
+     * Shows the tab in place of the one shown and loads the last query on it. The tab left stays
+     * attached, hidden, so that the answer of a search it started still finds it.
+     */
     void showTab(ContentFragment page) {
         hideSuggestions();
+        FragmentTransaction transaction =
+                getSupportFragmentManager().beginTransaction().hide(shownTab);
+        (page.isAdded() ? transaction.show(page)
+                : transaction.add(R.id.search_results_container, page)).commit();
         shownTab = page;
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.search_results_container, page).commit();
         getSupportFragmentManager().executePendingTransactions();
         if (lastQuery != null) {
             page.loadQuery(new SearchQuery(new SearchQuery.Builder(lastQuery).setOffset(0)));

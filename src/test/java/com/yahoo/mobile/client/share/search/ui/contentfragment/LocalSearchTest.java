@@ -132,6 +132,16 @@ public class LocalSearchTest extends SearchScreenTest {
     }
 
     @Test
+    public void anAnswerArrivingAfterTheTabIsLeftFindsTheTabStillThere() throws Exception {
+        SearchActivity search = openFromSearchBar();
+        final LocalSearchFragment local = type(search, "xyzzy");
+        ((ViewGroup) ((ViewGroup) search.findViewById(R.id.search_results_container).getParent())
+                .getChildAt(1)).getChildAt(1).performClick();
+        waitFor("the answer", () -> local.errorView.getVisibility() == View.VISIBLE);
+        assertEquals("No places found for xyzzy", errorText(local));
+    }
+
+    @Test
     public void aRowOpensThePreviewAtItsPlaceWhichPagesSharesAndGoesBack() throws Exception {
         SearchActivity search = openFromSearchBar();
         final LocalSearchFragment tab = type(search, "cafe");
