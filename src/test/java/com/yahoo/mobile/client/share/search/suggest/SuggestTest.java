@@ -46,11 +46,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SuggestTest extends SearchScreenTest {
 
-    private static EditText box(SearchActivity search) {
-        return (EditText) ((ViewGroup) search.findViewById(R.id.search_results_container)
-                .getParent()).getChildAt(0);
-    }
-
     /** The rows of the suggestion page (each a tip and its add button). */
     private static List<View> rows(SearchActivity search) {
         List<View> rows = new ArrayList<View>();

@@ -17,9 +17,6 @@ import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,10 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class LocalSearchTest extends SearchScreenTest {
 
     private static LocalSearchFragment type(SearchActivity search, String text) {
-        EditText box = (EditText) ((ViewGroup) search.findViewById(android.R.id.content)
-                .findViewById(R.id.search_results_container).getParent()).getChildAt(0);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, text);
         return tab(search);
     }
 
@@ -135,8 +129,7 @@ public class LocalSearchTest extends SearchScreenTest {
     public void anAnswerArrivingAfterTheTabIsLeftFindsTheTabStillThere() throws Exception {
         SearchActivity search = openFromSearchBar();
         final LocalSearchFragment local = type(search, "xyzzy");
-        ((ViewGroup) ((ViewGroup) search.findViewById(R.id.search_results_container).getParent())
-                .getChildAt(1)).getChildAt(1).performClick();
+        showTab(search, "Images");
         waitFor("the answer", () -> local.errorView.getVisibility() == View.VISIBLE);
         assertEquals("No places found for xyzzy", errorText(local));
     }

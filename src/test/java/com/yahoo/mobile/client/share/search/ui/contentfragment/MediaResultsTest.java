@@ -14,8 +14,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,23 +47,8 @@ public class MediaResultsTest extends SearchScreenTest {
     /** The search screen as the home search bar opens it, showing the tab with that label. */
     private static SearchActivity openTab(String label) {
         SearchActivity search = openFromSearchBar();
-        ViewGroup tabs = (ViewGroup) root(search).getChildAt(1);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (label.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
+        showTab(search, label);
         return search;
-    }
-
-    private static ViewGroup root(SearchActivity search) {
-        return (ViewGroup) search.findViewById(R.id.search_results_container).getParent();
-    }
-
-    private static void search(SearchActivity search, String text) {
-        EditText box = (EditText) root(search).getChildAt(0);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     private static <T> T tab(SearchActivity search) {
@@ -153,7 +136,7 @@ public class MediaResultsTest extends SearchScreenTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, start).setup()
                 .get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((ViewGroup) root(search).getChildAt(1)).getChildAt(1).performClick();
+        showTab(search, "Images");
         final PhotoFragment tab = tab(search);
         waitFor("photos", () -> tab.adapter != null && tab.adapter.getPhotoCount() == 6);
         layout(tab.gridView);
