@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.LauncherAppState;
 import com.veldatra.brand.zenlauncher.LauncherModel;
 import com.veldatra.brand.zenlauncher.R;
+import com.veldatra.brand.zenlauncher.changeicon.db.ChangeIconRepository;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
 import com.veldatra.brand.zenlauncher.model.ShortcutInfo;
 import com.veldatra.brand.zenlauncher.scenes.utils.SceneHelper;
@@ -231,13 +233,19 @@ public class SpeedDial extends FrameLayout {
     }
 
     /**
-     * Reads again the icons of the shortcuts that launch apps.
+     * Reads again the icons of the shortcuts that launch apps; an icon changed for a shortcut
+     * (ChangeAppIcon, keyed "package/class" as the loader reads it) stays.
      */
     public void updateIcons() {
+        ChangeIconRepository customIcons = new ChangeIconRepository(getContext());
         for (BubbleView bubble : bubbleViews) {
             ShortcutInfo info = (ShortcutInfo) bubble.getTag();
             if (!info.fromResource && info.intent != null) {
-                info.icon = LauncherAppState.getInstance().getIconCache().getIcon(info.intent);
+                ComponentName component = info.intent.getComponent();
+                Bitmap custom = customIcons.findIconByPackage(
+                        component.getPackageName() + "/" + component.getClassName(), 0, 0);
+                info.icon = custom != null ? custom
+                        : LauncherAppState.getInstance().getIconCache().getIcon(info.intent);
                 bubble.setImageBitmap(info.icon);
             }
         }

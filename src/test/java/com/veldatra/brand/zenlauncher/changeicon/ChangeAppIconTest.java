@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
@@ -16,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.MotionEvent;
 
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.LauncherAppState;
@@ -32,9 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A picture chosen for a recent app or a speed-dial shortcut becomes its icon, kept after a
@@ -59,13 +64,47 @@ public class ChangeAppIconTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static BubbleView browserBubble(Launcher launcher) {
+    /** The bubble whose changed icon is stored under key: "package/class", or its target. */
+    private static BubbleView bubble(Launcher launcher, String key) {
         for (BubbleView bubble : launcher.getSpeedDial().getBubbleViews()) {
-            if ("*BROWSER*".equals(((ShortcutInfo) bubble.getTag()).target)) {
+            ShortcutInfo info = (ShortcutInfo) bubble.getTag();
+            if (key.equals(info.intent != null ? info.intent.getComponent().flattenToString() : info.target)) {
                 return bubble;
             }
         }
-        throw new AssertionError("no browser shortcut");
+        throw new AssertionError("no shortcut " + key);
+    }
+
+    /** Long press on the bubble, Change icon, and a picture chosen; returns the picture. */
+    private static Bitmap changeIcon(Launcher launcher, BubbleView bubble) throws Exception {
+        touch(launcher, bubble, MotionEvent.ACTION_DOWN);
+        assertTrue(bubble.performLongClick());
+        touch(launcher, bubble, MotionEvent.ACTION_UP);
+        launcher.findViewById(R.id.edit_bottom_change_icon).performClick();
+        ChangeAppIcon screen = Robolectric.buildActivity(ChangeAppIcon.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        pickAndConfirm(screen);
+        return screen.selectedIcon;
+    }
+
+    private static void touch(Launcher launcher, BubbleView bubble, int action) {
+        int[] at = new int[2];
+        bubble.getLocationInWindow(at);
+        launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
+    }
+
+    private static Bitmap shown(BubbleView bubble) {
+        return ((BitmapDrawable) bubble.getDrawable()).getBitmap();
+    }
+
+    /** Installs an app whose activity is listed in the launcher, and also handles action. */
+    private static void install(ComponentName component, String action) {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(component);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(component, main);
+        packages.addIntentFilterForActivity(component, new IntentFilter(action));
     }
 
     private static Launcher start() throws Exception {
@@ -78,19 +117,32 @@ public class ChangeAppIconTest {
     }
 
     @Test
-    public void speedDialShortcutDrawsItsNewIconAndKeepsItAfterARestart() throws Exception {
+    public void speedDialShortcutDrawsItsNewIconAndKeepsItAfterAnInstallAndARestart() throws Exception {
+        ComponentName dialer = new ComponentName("org.example.dialer", "org.example.dialer.Dial");
+        install(dialer, Intent.ACTION_DIAL);
         Launcher launcher = start();
-        BubbleView bubble = browserBubble(launcher);
-        assertTrue(bubble.performLongClick());
-        launcher.findViewById(R.id.edit_bottom_change_icon).performClick();
-        ChangeAppIcon screen = Robolectric.buildActivity(ChangeAppIcon.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
-        pickAndConfirm(screen);
-        assertSame(screen.selectedIcon, ((BitmapDrawable) bubble.getDrawable()).getBitmap());
+        BubbleView browser = bubble(launcher, "*BROWSER*");
+        assertSame(changeIcon(launcher, browser), shown(browser));
+        launcher.findViewById(R.id.home_screen).performClick();
+        BubbleView dial = bubble(launcher, dialer.flattenToString());
+        assertSame(changeIcon(launcher, dial), shown(dial));
+
+        // an app installed: 1.5 s later the speed dial reads its icons again, and keeps the picture
+        int apps = launcher.getApps().size();
+        install(new ComponentName("org.example.notes", "org.example.notes.Main"), Intent.ACTION_EDIT);
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED,
+                Uri.fromParts("package", "org.example.notes", null)));
+        for (int i = 0; i < 500 && launcher.getApps().size() == apps; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(Color.RED, shown(dial).getPixel(1, 1));
 
         RuntimeEnvironment.getApplication().onCreate();
-        Bitmap shown = ((BitmapDrawable) browserBubble(start()).getDrawable()).getBitmap();
-        assertEquals(Color.RED, shown.getPixel(1, 1));
+        launcher = start();
+        assertEquals(Color.RED, shown(bubble(launcher, "*BROWSER*")).getPixel(1, 1));
+        assertEquals(Color.RED, shown(bubble(launcher, dialer.flattenToString())).getPixel(1, 1));
     }
 
     @Test
