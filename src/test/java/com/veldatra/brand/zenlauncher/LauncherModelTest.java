@@ -192,7 +192,8 @@ public class LauncherModelTest {
     }
 
     /** Installs an app with a launcher activity that also handles the action, if one is given. */
-    void install(String pkg, String action) {
+    public static void install(String pkg, String action) {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName component = new ComponentName(pkg, pkg + ".Main");
         packages.addActivityIfNotPresent(component);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);

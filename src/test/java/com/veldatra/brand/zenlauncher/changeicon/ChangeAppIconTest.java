@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
@@ -22,6 +20,8 @@ import android.view.MotionEvent;
 
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.LauncherAppState;
+import com.veldatra.brand.zenlauncher.LauncherModelTest;
+import com.veldatra.brand.zenlauncher.MainLooperWaits;
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.changeicon.db.ChangeIconRepository;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,16 +96,6 @@ public class ChangeAppIconTest {
         return ((BitmapDrawable) bubble.getDrawable()).getBitmap();
     }
 
-    /** Installs an app whose activity is listed in the launcher, and also handles action. */
-    private static void install(ComponentName component, String action) {
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.addActivityIfNotPresent(component);
-        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
-        main.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(component, main);
-        packages.addIntentFilterForActivity(component, new IntentFilter(action));
-    }
-
     private static Launcher start() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         for (int i = 0; i < 500 && !launcher.bindComplete; i++) {
@@ -118,31 +107,28 @@ public class ChangeAppIconTest {
 
     @Test
     public void speedDialShortcutDrawsItsNewIconAndKeepsItAfterAnInstallAndARestart() throws Exception {
-        ComponentName dialer = new ComponentName("org.example.dialer", "org.example.dialer.Dial");
-        install(dialer, Intent.ACTION_DIAL);
-        Launcher launcher = start();
+        LauncherModelTest.install("org.example.dialer", Intent.ACTION_DIAL);
+        String dialer = "org.example.dialer/org.example.dialer.Main";
+        final Launcher launcher = start();
         BubbleView browser = bubble(launcher, "*BROWSER*");
         assertSame(changeIcon(launcher, browser), shown(browser));
         launcher.findViewById(R.id.home_screen).performClick();
-        BubbleView dial = bubble(launcher, dialer.flattenToString());
+        BubbleView dial = bubble(launcher, dialer);
         assertSame(changeIcon(launcher, dial), shown(dial));
 
         // an app installed: 1.5 s later the speed dial reads its icons again, and keeps the picture
-        int apps = launcher.getApps().size();
-        install(new ComponentName("org.example.notes", "org.example.notes.Main"), Intent.ACTION_EDIT);
+        final int apps = launcher.getApps().size();
+        LauncherModelTest.install("org.example.notes", null);
         launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED,
                 Uri.fromParts("package", "org.example.notes", null)));
-        for (int i = 0; i < 500 && launcher.getApps().size() == apps; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        MainLooperWaits.waitFor("the app listed", () -> launcher.getApps().size() > apps);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(Color.RED, shown(dial).getPixel(1, 1));
 
         RuntimeEnvironment.getApplication().onCreate();
-        launcher = start();
-        assertEquals(Color.RED, shown(bubble(launcher, "*BROWSER*")).getPixel(1, 1));
-        assertEquals(Color.RED, shown(bubble(launcher, dialer.flattenToString())).getPixel(1, 1));
+        Launcher restarted = start();
+        assertEquals(Color.RED, shown(bubble(restarted, "*BROWSER*")).getPixel(1, 1));
+        assertEquals(Color.RED, shown(bubble(restarted, dialer)).getPixel(1, 1));
     }
 
     @Test
