@@ -1,5 +1,6 @@
 package com.veldatra.brand.zenlauncher.scenes;
 
+import static com.veldatra.brand.zenlauncher.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,11 +46,8 @@ public class SettingsScreensTest {
         try {
             ZenSettingLanguage screen = Robolectric.buildActivity(ZenSettingLanguage.class).setup().get();
             screen.findViewById(R.id.language6).performClick(); // Deutsch, not yet downloaded
-            for (int i = 0; i < 300 && !screen.downloaded[5]; i++) {
-                Thread.sleep(10);
-            }
-            ShadowLooper.idleMainLooper();
-            assertEquals("Language downloaded", ShadowToast.getTextOfLatestToast());
+            waitFor("the download toast",
+                    () -> "Language downloaded".equals(ShadowToast.getTextOfLatestToast()));
 
             screen.findViewById(R.id.language6).performClick();
             assertEquals(5, LauncherSettings.getLanguageIndex());

@@ -180,8 +180,8 @@ public class SuggestTest extends SearchScreenTest {
         assertEquals("", SessionCookies.buildCookieHeader(false));
         assertEquals("http://search.portal.example/history?locale=fr-FR",
                 UrlBuilderUtils.getHistoryUrl(RuntimeEnvironment.getApplication()));
-        box(search).setText("pizza");
-        box(search).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        search(search, "pizza");
+        waitFor("results", () -> places(search) != null);
         box(search).setText("");
         waitFor("history", () -> texts(search).contains("pizza"));
     }
