@@ -204,7 +204,7 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
                 break;
             }
             case 11: {
-                activity.items.add(new ShuffleItem(activity, new Type11Card(activity, bean)));
+                activity.items.add(new ShuffleItem(activity, new Type11Card(activity, bean, activity.handler)));
                 break;
             }
             default:

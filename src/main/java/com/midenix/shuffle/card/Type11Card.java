@@ -1,7 +1,8 @@
 package com.midenix.shuffle.card;
 
+import android.os.Handler;
+
 import com.midenix.shuffle.ShuffleActivity;
-import com.midenix.shuffle.ShuffleHandler;
 import com.midenix.shuffle.card.bean.CardBean;
 
 /**
@@ -10,7 +11,7 @@ import com.midenix.shuffle.card.bean.CardBean;
  */
 public class Type11Card extends Type1Card {
 
-    public Type11Card(ShuffleActivity activity, CardBean bean) {
-        super(activity, bean, new ShuffleHandler(activity));
+    public Type11Card(ShuffleActivity activity, CardBean bean, Handler handler) {
+        super(activity, bean, handler);
     }
 }
