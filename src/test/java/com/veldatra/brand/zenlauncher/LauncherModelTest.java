@@ -226,7 +226,7 @@ public class LauncherModelTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitForWorker() throws Exception {
+    public static void waitForWorker() throws Exception {
         CountDownLatch latch = new CountDownLatch(1);
         new Handler(LauncherModel.sWorkerThread.getLooper()).post(latch::countDown);
         assertTrue(latch.await(10, TimeUnit.SECONDS));

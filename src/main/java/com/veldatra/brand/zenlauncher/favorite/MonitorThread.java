@@ -114,6 +114,12 @@ class MonitorThread extends Thread {
                     MonitorService.elapsedSeconds++;
 
                     ++TipOverlayManager.totalSeconds;
+                } else {
+                    // No foreground app could be told (e.g. no usage access): wait for the next tick.
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                    }
                 }
             }
         }
@@ -128,8 +134,14 @@ class MonitorThread extends Thread {
                 MonitorService.currentRecord.endTime = TimeProvider.getStopTime();
                 MonitorService.currentRecord.packageName =
                     MonitorService.currentPackage;
-                LauncherModel.addUsageRecord(MonitorService.appContext,
-                    MonitorService.currentRecord);
+                // A record that a report already stored as pending has its row; it is updated.
+                if (MonitorService.pendingRecord == MonitorService.currentRecord) {
+                    LauncherModel.updateUsageRecord(MonitorService.appContext,
+                        MonitorService.currentRecord);
+                } else {
+                    LauncherModel.addUsageRecord(MonitorService.appContext,
+                        MonitorService.currentRecord);
+                }
             }
 
             MonitorService.usageCounts.clear();
@@ -140,5 +152,6 @@ class MonitorThread extends Thread {
         MonitorService.currentPackage = null;
         MonitorService.elapsedSeconds = 0;
         MonitorService.currentRecord = null;
+        MonitorService.pendingRecord = null;
     }
 }

@@ -10,6 +10,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -19,8 +20,11 @@ import android.widget.ImageButton;
 
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.LauncherAppState;
+import com.veldatra.brand.zenlauncher.LauncherModelTest;
+import com.veldatra.brand.zenlauncher.ItemContract;
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.config.AlertSettings;
+import com.veldatra.brand.zenlauncher.model.AppUsageRecord;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
 
 import org.junit.Before;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -97,6 +102,47 @@ public class FavoritesPageTest {
                 ((ItemInfo) FavoriteManager.favorites.get(15)).componentName.getPackageName());
         for (Object item : FavoriteManager.favorites) {
             assertFalse("com.example.app19".equals(((ItemInfo) item).componentName.getPackageName()));
+        }
+    }
+
+    @Test
+    public void theUsageMonitorWaitsBetweenPollsWhenNoForegroundAppIsKnown() throws Exception {
+        // no usage access granted: no usage events, so the foreground app is unknown
+        ServiceController<MonitorService> service = Robolectric.buildService(MonitorService.class).create();
+        Thread monitor = null;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("MonitorService thread".equals(thread.getName())) {
+                monitor = thread;
+            }
+        }
+        try {
+            boolean sleeping = false;
+            for (int i = 0; i < 200 && !sleeping; i++) {
+                sleeping = monitor.getState() == Thread.State.TIMED_WAITING;
+                Thread.sleep(10);
+            }
+            assertTrue("the monitor sleeps between polls", sleeping);
+        } finally {
+            service.destroy();
+            monitor.join(2000);
+        }
+    }
+
+    @Test
+    public void aRecordTheHalfHourReportStoredIsStoredOnceWhenTheMonitorStopsForANewDay() throws Exception {
+        Launcher launcher = start(false);
+        MonitorService service = Robolectric.buildService(MonitorService.class).get();
+        MonitorService.appContext = launcher.getApplicationContext();
+        MonitorService.currentPackage = "com.example.app1";
+        MonitorService.currentRecord = new AppUsageRecord();
+        MonitorService.usageCounts.put("com.example.app1", 1799L);
+        service.recordUsage("com.example.app1"); // the half-hour report saves the record
+        MonitorService.clearRequested = true; // a new day: the service is stopped
+        new MonitorThread(service, "MonitorService thread").run();
+        LauncherModelTest.waitForWorker();
+        try (Cursor rows = launcher.getContentResolver().query(ItemContract.CONTENT_URI, null,
+                "packageName = ?", new String[] {"com.example.app1"}, null)) {
+            assertEquals(1, rows.getCount());
         }
     }
 
