@@ -52,4 +52,11 @@ public class ShufflePictureActivity extends Activity {
         // The wallpaper button is wired even when no image was requested.
         setWallpaperButton.setOnClickListener(new SetWallpaperClickListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        // The queue's dispatcher threads end with the screen that built them.
+        requestQueue.stop();
+        super.onDestroy();
+    }
 }

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.android.volley.NetworkDispatcher;
 import com.midenix.shuffle.card.BaseCard;
 import com.midenix.shuffle.util.ResourceUtil;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -56,8 +58,9 @@ public class ShufflePictureActivityTest {
         assertEquals(ShuffleServer.BASE + "thumb/2.jpg",
                 started.intent.getStringExtra("extra_thumbnail"));
 
-        final ShufflePictureActivity picture =
-                Robolectric.buildActivity(ShufflePictureActivity.class, started.intent).setup().get();
+        ActivityController<ShufflePictureActivity> screen =
+                Robolectric.buildActivity(ShufflePictureActivity.class, started.intent).setup();
+        final ShufflePictureActivity picture = screen.get();
         waitFor(() -> picture.bitmap != null);
         assertEquals(720, picture.bitmap.getWidth());
         assertEquals(View.GONE, picture.progressBarLayout.getVisibility());
@@ -70,5 +73,20 @@ public class ShufflePictureActivityTest {
 
         shadowOf(shuffle).receiveResult(started.intent, 200, null);
         assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
+
+        // the picture screen's own request queue ends with it
+        final int dispatchers = networkDispatchers();
+        screen.pause().stop().destroy();
+        waitFor("the queue's threads end", () -> networkDispatchers() == dispatchers - 4);
+    }
+
+    private static int networkDispatchers() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher) {
+                count++;
+            }
+        }
+        return count;
     }
 }

@@ -41,7 +41,7 @@ public class PhotoFragment extends ContentFragment implements ContentManager.ICo
     /** The broadcast of the photo viewer's current photo (extras view_content, properties). */
     public static final String ACTION_PHOTO_INDEX = "com.yahoo.mobile.client.share.search.PHOTO_INDEX";
 
-    /** Photos loaded before the next page is asked for. */
+    /** Fewer photos than this ask for the next page at once; more wait for a scroll. */
     static int loadMoreThreshold = 20;
 
     /** The index of the photo last selected, by its URL. */

@@ -91,7 +91,9 @@ public final class SessionCookies {
         		context,
         		new CookieFetchListener() {
 					@Override
-					public synchronized void onCompleted(ArrayList cookieList, String newCrumb, CrumbType newCrumbType) {
+					public void onCompleted(ArrayList cookieList, String newCrumb, CrumbType newCrumbType) {
+					  // The class's lock, which copyCookies and the getters take.
+					  synchronized (SessionCookies.class) {
 						if (cookies == null) {
 							cookies = (HashMap<String, String>) new HashMap<String, String>();
 						}
@@ -129,6 +131,7 @@ public final class SessionCookies {
                             UrlBuilderUtils.setCrumb(null);
 
 			            }
+					  }
 					}
         		}
         	);

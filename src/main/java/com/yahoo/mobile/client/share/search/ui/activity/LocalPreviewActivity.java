@@ -161,6 +161,10 @@ public class LocalPreviewActivity extends FragmentActivity {
      * Shares the current item, or in pick mode returns it to the caller.
      */
     final void sendCurrentItem() {
+        // Opened without the list extra, the preview has no item to send.
+        if (mLocalDataList == null || mLocalDataList.isEmpty()) {
+            return;
+        }
         int position = mViewPager.getCurrentItem();
         LocalData data = mLocalDataList.get(position);
         

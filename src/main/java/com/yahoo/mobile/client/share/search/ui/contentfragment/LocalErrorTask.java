@@ -40,6 +40,10 @@ final class LocalErrorTask extends AsyncTask {
     protected final void onPostExecute(final Object bigData) {
         final SearchQuery query = (SearchQuery) bigData;
         super.onPostExecute(query);
+        // The fragment is detached, so its views and resources can no longer be used.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         final TextView t1 = (TextView) fragment.errorView
                 .findViewById(R.id.text_view_results_error_t1);
         final Resources resources = fragment.getResources();

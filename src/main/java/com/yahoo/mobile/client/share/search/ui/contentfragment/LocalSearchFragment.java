@@ -65,7 +65,7 @@ public class LocalSearchFragment extends ContentFragment implements AbsListView.
 
     /**
      * True while a next-page request is in flight, so rows shown meanwhile do not issue duplicate
-     * requests. Cleared by any onContentReceived call.
+     * requests. Cleared by any onContentReceived or onContentError call.
      */
     private boolean loading = false;
 
@@ -121,6 +121,7 @@ public class LocalSearchFragment extends ContentFragment implements AbsListView.
     @Override
     public void onContentError(final ContentManager contentManager, final SearchError error,
             final SearchQuery query) {
+        loading = false;
         // Only first-page errors of command type 4 replace the list with the error view. Errors
         // while loading later pages leave the shown results untouched.
         if (error.getCommandType() == 4

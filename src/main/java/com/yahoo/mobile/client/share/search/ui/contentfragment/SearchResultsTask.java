@@ -55,10 +55,8 @@ final class SearchResultsTask extends AsyncTask {
             fragment.adapter.appendPhotos(query, results);
             fragment.adapter.notifyDataSetChanged();
         }
-        // Once enough photos are loaded, load the next page.
-        if (fragment.adapter.getPhotoCount() >= PhotoFragment.loadMoreThreshold) {
-            // This runs after every batch once the total reaches the threshold, not only on the
-            // first crossing.
+        // Until enough photos are loaded, load the next page; after that scrolling asks for more.
+        if (fragment.adapter.getPhotoCount() < PhotoFragment.loadMoreThreshold) {
             fragment.loadNextPage();
         }
 

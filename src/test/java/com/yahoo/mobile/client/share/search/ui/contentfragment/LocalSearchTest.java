@@ -4,6 +4,7 @@ import static com.veldatra.brand.zenlauncher.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,12 +30,15 @@ import com.yahoo.mobile.client.share.search.ui.activity.LocalPreviewActivity;
 import com.yahoo.mobile.client.share.search.ui.activity.SearchActivity;
 import com.yahoo.mobile.client.share.search.ui.activity.SearchBrowserActivity;
 
+import servers.SearchServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 
 
@@ -94,6 +98,37 @@ public class LocalSearchTest extends SearchScreenTest {
         waitFor("last page", () -> tab.adapter.getCount() == 45);
         assertTrue(place(tab, 44).isLastLocalResult());
         assertTrue(tab.endReached);
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
+        final LocalSearchFragment tab = type(openFromSearchBar(), "cafe");
+        waitFor("first page", () -> tab.adapter != null && tab.adapter.getCount() == 20);
+        int port = server.port();
+        server.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        scrollToEnd(tab);
+        waitFor("the failed page's answer",
+                () -> !ReflectionHelpers.<Boolean>getField(tab, "loading"));
+
+        server = new SearchServer().start().useAsProxy();
+        scrollToEnd(tab);
+        waitFor("second page", () -> tab.adapter.getCount() == 40);
+    }
+
+    @Test
+    public void anErrorArrivingAfterTheTabIsRemovedIsDropped() throws Exception {
+        SearchActivity search = openFromSearchBar();
+        final LocalSearchFragment tab = type(search, "xyzzy");
+        search.getSupportFragmentManager().beginTransaction().remove(tab).commit();
+        search.getSupportFragmentManager().executePendingTransactions();
+        waitFor("the answer", () -> tab.spinnerView.getVisibility() == View.GONE);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(tab.getActivity());
     }
 
     @Test
@@ -169,6 +204,15 @@ public class LocalSearchTest extends SearchScreenTest {
         header.findViewById(R.id.preview_back_icon).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(preview).getResultCode());
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void aPreviewOpenedWithoutPlacesHasNothingToShare() {
+        LocalPreviewActivity preview = Robolectric.buildActivity(LocalPreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LocalPreviewActivity.class))
+                .setup().get();
+        preview.getActionBar().getCustomView().findViewById(R.id.share_button).performClick();
+        assertNull(shadowOf(preview).getNextStartedActivity());
     }
 
     @Test

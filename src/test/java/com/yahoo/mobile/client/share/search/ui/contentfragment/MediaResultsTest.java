@@ -2,6 +2,7 @@ package com.yahoo.mobile.client.share.search.ui.contentfragment;
 
 import static com.veldatra.brand.zenlauncher.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 
@@ -64,12 +66,23 @@ public class MediaResultsTest extends SearchScreenTest {
         list.layout(0, 0, 480, 800);
     }
 
+    /** The first page, then the next one once the grid is scrolled to its end, and back. */
+    private static void bothPages(final PhotoFragment tab) throws Exception {
+        waitFor("first page", () -> tab.adapter != null && tab.adapter.getPhotoCount() == 20);
+        assertFalse("a full first page waits for a scroll",
+                ReflectionHelpers.<Boolean>getField(tab, "loading"));
+        tab.gridView.setSelection(tab.adapter.getCount() - 1);
+        layout(tab.gridView);
+        waitFor("both pages", () -> tab.adapter.getPhotoCount() == 26);
+        tab.gridView.setSelection(0);
+    }
+
     @Test
     public void photosShowInJustifiedRowsWithTheNextPageAndATapOpensThePhoto() throws Exception {
         SearchActivity search = openTab("Images");
         final PhotoFragment tab = tab(search);
         search(search, "cat");
-        waitFor("both pages", () -> tab.adapter != null && tab.adapter.getPhotoCount() == 26);
+        bothPages(tab);
         assertEquals(View.VISIBLE, tab.gridView.getVisibility());
         assertEquals("the grid knows the next page's rows", tab.adapter.getCount(),
                 tab.gridView.getCount());
@@ -98,7 +111,7 @@ public class MediaResultsTest extends SearchScreenTest {
         final SearchActivity search = openTab("Images");
         final PhotoFragment tab = tab(search);
         search(search, "cat");
-        waitFor("photos", () -> tab.adapter != null && tab.adapter.getPhotoCount() == 26);
+        bothPages(tab);
         HashMap<String, Object> properties = new HashMap<String, Object>();
         properties.put("current_index", 24);
         search.sendBroadcast(new Intent(PhotoFragment.ACTION_PHOTO_INDEX)
