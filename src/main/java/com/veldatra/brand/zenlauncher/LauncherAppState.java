@@ -214,13 +214,18 @@ public class LauncherAppState {
 
         // 获取当前android进程
         String packageName = "";
-        // On API 21 and later the first running process name takes the place of the package name.
+        // On API 21 and later both lists hold only this app's own entries: this app's process
+        // name takes the place of the package name while that process is in the foreground.
         if (Build.VERSION.SDK_INT >= 21) {
             List<ActivityManager.RunningAppProcessInfo> appList = am.getRunningAppProcesses();
-            // the first process in foreground
-            packageName = appList.get(0).processName
-                // the top of processName activity
-                + am.getRunningTasks(1).get(0).topActivity.getClassName();
+            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+            for (ActivityManager.RunningAppProcessInfo app : appList) {
+                if (app.processName.equals(appContext.getPackageName()) && !tasks.isEmpty()
+                    && app.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                    // the top of processName activity
+                    packageName = app.processName + tasks.get(0).topActivity.getClassName();
+                }
+            }
         } else {
             packageName = am.getRunningTasks(1).get(0).topActivity.getPackageName()
                 + am.getRunningTasks(1).get(0).topActivity.getClassName();

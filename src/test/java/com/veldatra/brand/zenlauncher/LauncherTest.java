@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
+import java.util.Collections;
 
 /** The Launcher's jobs, each from a start of the launcher as Android makes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -262,5 +265,27 @@ public class LauncherTest {
         assertTrue(launcher.rateTracker.isShowing());
         assertEquals(1, LauncherSettings.getRateCount());
         assertFalse(launcher.setupLocked);
+    }
+
+    @Test
+    public void launcherIsForegroundOnlyWithItsTaskOnTopAndItsProcessInFront() {
+        Context app = RuntimeEnvironment.getApplication();
+        // Android lists only this app's own processes and tasks
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(process));
+        assertFalse("no task", LauncherAppState.isLauncherForeground());
+
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, Launcher.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        assertTrue(LauncherAppState.isLauncherForeground());
+
+        // another app is in front
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        assertFalse(LauncherAppState.isLauncherForeground());
     }
 }
