@@ -276,6 +276,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (resultCode == RESULT_OK) {
             addWidget(widgetId, appWidgetHost.createView(this, widgetId, pendingProviderInfo), null);
         }
+        else {
+            appWidgetHost.deleteAppWidgetId(widgetId);
+        }
     }
 
     /**
@@ -496,7 +499,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             backPressHandler.show();
             applyDefaultWallpaper();
             AlertSettings.setFirstRun(false);
-            LauncherSettings.setFirstLaunchTime(System.nanoTime());
+            LauncherSettings.setFirstLaunchTime(System.currentTimeMillis() * 1000000L);
         }
         favoriteScene.refreshScenes();
     }
@@ -519,9 +522,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
                 maxCount = 3;
                 period = 60000000000L;
             }
-            // Both values come from System.nanoTime; the first launch time is set in
-            // checkFirstRun.
-            long time = System.nanoTime() - LauncherSettings.getFirstLaunchTime();
+            // Both values are the wall clock in nanoseconds, which a reboot does not restart; the
+            // first launch time is set in checkFirstRun.
+            long time = System.currentTimeMillis() * 1000000L - LauncherSettings.getFirstLaunchTime();
             if (rateTracker.isEnabled() && rateTracker.promptCount++ >= maxCount && time > period
                     && !LauncherAppState.getInstance().tipsManager.visible) {
                 idleHandler.postDelayed(new FlushLauncherTask(this), 500L);
@@ -2098,6 +2101,13 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         }
         appWidgetHost = null;
 
+        try {
+            unbindService(serviceConnection);
+        }
+        catch (IllegalArgumentException e) {
+            // not bound
+        }
+
         advanceableViews.clear();
         speedyContainer.release();
 
@@ -2395,6 +2405,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         pendingRunnables.clear();
         speedDial.clearItems();
         widgetsAdapter.clear();
+        // The host views of both are made again, so none stays registered for advancing.
+        advanceableViews.clear();
+        updateIdleTimer();
         initialLoadDone = false;
         bindComplete = false;
     }

@@ -70,6 +70,9 @@ class LauncherTouchListener implements View.OnTouchListener {
                 this.launcher.menuPopup.dismiss();
                 this.launcher.menuPopup = null;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                v.setBackgroundColor(0x00000000);
+                break;
         }
         return true;
     }

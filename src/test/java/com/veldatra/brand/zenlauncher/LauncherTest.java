@@ -248,7 +248,7 @@ public class LauncherTest {
         store.packageName = "com.android.vending";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
         AlertSettings.setFirstRun(false);
-        LauncherSettings.setFirstLaunchTime(System.nanoTime());
+        LauncherSettings.setFirstLaunchTime(System.currentTimeMillis() * 1000000L);
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         Launcher launcher = controller.get();
         waitForLoad(launcher);
@@ -259,7 +259,7 @@ public class LauncherTest {
         idle(1000);
         assertFalse(launcher.rateTracker.isShowing());
 
-        LauncherSettings.setFirstLaunchTime(System.nanoTime() - Duration.ofHours(3).toNanos());
+        LauncherSettings.setFirstLaunchTime(System.currentTimeMillis() * 1000000L - Duration.ofHours(3).toNanos());
         controller.pause().resume();
         idle(1000);
         assertTrue(launcher.rateTracker.isShowing());
