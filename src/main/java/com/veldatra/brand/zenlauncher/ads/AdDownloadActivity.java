@@ -150,4 +150,10 @@ public class AdDownloadActivity extends BaseActivity {
         webView.stopLoading();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        webView.destroy();
+    }
+
 }

@@ -100,6 +100,7 @@ public class SwitchPagedView extends ViewGroup {
         if (launcher.initialLoadDone) {
           if (LauncherSettings.isGuideFavorite()) {
             launcher.setupLocked = true;
+            removeCallbacks(pendingRunnable);
             pendingRunnable = new SwitchPagedViewDelayTask(this);
             postDelayed(pendingRunnable, 520);
           }
@@ -259,6 +260,7 @@ public class SwitchPagedView extends ViewGroup {
           case MotionEvent.ACTION_DOWN:
             lastMotionX = motionEvent.getX();
             lastMotionY = motionEvent.getY();
+            downX = lastMotionX;
 
             touchState = 0;
             activePointerId = motionEvent.getPointerId(0);
@@ -331,8 +333,8 @@ public class SwitchPagedView extends ViewGroup {
 
       switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
         case MotionEvent.ACTION_DOWN:
-          // When intercept already saw this DOWN, lastMotionX equals x and xDiff is 0, so nothing
-          // is reset here. The snap animation is only aborted for a DOWN that lands at least
+          // When intercept already saw this DOWN, it recorded lastMotionX and downX, xDiff is 0, so
+          // nothing is reset here. The snap animation is only aborted for a DOWN that lands at least
           // pagingTouchSlop away from the last recorded x.
           int xDiff = (int) Math.abs(motionEvent.getX() - lastMotionX);
           boolean xTrap = xDiff < pagingTouchSlop;

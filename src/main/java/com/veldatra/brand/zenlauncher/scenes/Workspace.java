@@ -206,6 +206,7 @@ public class Workspace extends FrameLayout {
       // cancelPendingAction clears both.
       if (LauncherSettings.isGuideAllapp()) {
         launcher.setupLocked = true;
+        removeCallbacks(pendingRunnable);
         pendingRunnable = new WorkspaceDelayTask(this);
         postDelayed(pendingRunnable, 620);
       }
@@ -213,6 +214,7 @@ public class Workspace extends FrameLayout {
       animator.setFloatValues(favoriteScene.contentLayout.getAlpha(), 1.0f);
     }
 
+    animator.setDuration(mDuration);
     animator.start();
   }
 

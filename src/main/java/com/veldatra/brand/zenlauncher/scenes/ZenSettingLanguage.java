@@ -40,9 +40,9 @@ public class ZenSettingLanguage extends BaseActivity implements View.OnClickList
     /**
      * 用于表示正在下载语言文件，在下载切换语言的过程中，不能再进行语言切换操作。
      */
-    static int downloadingIndex = -1;
+    static volatile int downloadingIndex = -1;
     int pendingIndex;
-    static boolean cancelled;
+    static volatile boolean cancelled;
 
     final void deleteLanguageFile(String lang) {
         File file = new File(getFilesDir().getAbsolutePath() + lang + "/strings.xml");
@@ -198,9 +198,10 @@ public class ZenSettingLanguage extends BaseActivity implements View.OnClickList
                 outputStream.write(buffer, 0, offset);
                 totalSize += offset;
                 int progress = (int) ((double) totalSize / (double) contentLength * 100);
-                if (downloadingIndex >= 0) {
-                    itemImages[downloadingIndex].setProgress(progress);
-                    itemImages[downloadingIndex].postInvalidate();
+                int index = downloadingIndex;
+                if (index >= 0) {
+                    itemImages[index].setProgress(progress);
+                    itemImages[index].postInvalidate();
                 }
             }
 

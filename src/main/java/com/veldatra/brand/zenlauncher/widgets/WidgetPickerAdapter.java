@@ -53,10 +53,12 @@ class WidgetPickerAdapter extends BaseAdapter {
             ((AppWidgetProviderInfo) widget.widgets.get(position)).provider.getPackageName();
         int snapshotId = ((AppWidgetProviderInfo) widget.widgets.get(position)).icon;
         // Loads the provider's icon from its own package. When this yields null the image view is
-        // left unchanged.
+        // cleared, so a recycled row keeps no icon of the widget it held before.
         Drawable drawable = pm.getDrawable(packageName, snapshotId, null);
         if (drawable != null) {
             snapshot.setImageDrawable(drawable);
+        } else {
+            snapshot.setImageDrawable(null);
         }
         TextView name = (TextView) view.findViewById(R.id.label);
         name.setText(((AppWidgetProviderInfo) widget.widgets.get(position)).label);
