@@ -41,9 +41,11 @@ class CropHelper {
             } else {
                 // Example: a 2000x1000 bitmap on a 1080x1920 screen gives cropWidth 1000*1080/1920
                 // = 562 and cropLeft (2000-562)/2 = 719.
-                if (width > height) { // Landscape
+                if (width * aspectHeight > height * aspectWidth) { // Wider than the screen
                     cropWidth = height * aspectWidth / aspectHeight;
-                } else { // Portrait
+                    cropHeight = height;
+                } else { // Taller than the screen
+                    cropWidth = width;
                     cropHeight = width * aspectHeight / aspectWidth;
                 }
             }

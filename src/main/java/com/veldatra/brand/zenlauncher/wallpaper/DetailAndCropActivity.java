@@ -491,12 +491,16 @@ public class DetailAndCropActivity extends MonitoredActivity implements
                 bitmap = decoder.decodeRegion(rect,
                         new BitmapFactory.Options());
 
-                // Only scales down. Example: a 2000x1000 region with a 1080x540 target scales by
-                // 0.54 on both axes. A region already within the target keeps its native size.
-                if (rect.width() > outWidth || rect.height() > outHeight) {
+                // Turns the region back by rotation, then only scales down. Example: a 2000x1000
+                // region with a 1080x540 target scales by 0.54 on both axes. A region already
+                // within the target keeps its native size.
+                int shownWidth = rotation % 180 == 0 ? rect.width() : rect.height();
+                int shownHeight = rotation % 180 == 0 ? rect.height() : rect.width();
+                if (rotation != 0 || shownWidth > outWidth || shownHeight > outHeight) {
                     Matrix matrix = new Matrix();
-                    matrix.postScale((float) outWidth / rect.width(),
-                            (float) outHeight / rect.height());
+                    matrix.postRotate(rotation);
+                    matrix.postScale((float) outWidth / shownWidth,
+                            (float) outHeight / shownHeight);
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0,
                             bitmap.getWidth(), bitmap.getHeight(), matrix,
                             true);
@@ -505,6 +509,8 @@ public class DetailAndCropActivity extends MonitoredActivity implements
                 throw new IllegalArgumentException("Rectangle " + rect
                         + " is outside of the image ("
                         + imageW + "," + imageH + "," + rotation + ")", iae);
+            } finally {
+                decoder.recycle();
             }
         } catch (IOException e) {
             releaseResources();
