@@ -21,9 +21,9 @@ import java.io.InputStream;
 public final class WallpaperUtils {
 
     /**
-     * Scales by the target-to-source ratio of the shorter side and trims cropX or cropY from both
-     * edges. Example: 2000x1000 to 1080x1920 gives scale 1.92, desw 562, cropX 719,
-     * region 562x1000. Returns null if createBitmap throws; the input is not recycled.
+     * Scales by the target-to-source ratio of the side that the target's aspect fills and trims
+     * cropX or cropY from both edges. Example: 2000x1000 to 1080x1920 gives scale 1.92, desw 562,
+     * cropX 719, region 562x1000. Returns null if createBitmap throws; the input is not recycled.
      */
     public static Bitmap scaleBitmap(Bitmap bitmap, int desWidth, int desHeight) {
         int width = bitmap.getWidth();
@@ -31,11 +31,11 @@ public final class WallpaperUtils {
         Matrix matrix = new Matrix();
         float cropX = 0, cropY = 0;
         float scale = 0;
-        if (width > height) {
+        if (width * desHeight > height * desWidth) {
             scale = (float) desHeight / height;
             int desw = desWidth * height / desHeight;
             cropX = (width - desw) / 2;
-        } else if (width < height) {
+        } else if (width * desHeight < height * desWidth) {
             scale = (float) desWidth / width;
             int desh = desHeight * width / desWidth;
             cropY = (height - desh) / 2;

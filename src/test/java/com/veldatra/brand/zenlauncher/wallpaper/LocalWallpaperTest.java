@@ -20,7 +20,9 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.R;
+import com.veldatra.brand.zenlauncher.config.AlertSettings;
 import com.veldatra.brand.zenlauncher.wallpaper.local.WallPaperLocalActivity;
 
 import org.junit.Test;
@@ -136,5 +138,17 @@ public class LocalWallpaperTest {
         int bottomLeft = set.getPixel(set.getWidth() / 4, set.getHeight() * 7 / 8);
         assertTrue(Color.red(topRight) > 200 && Color.blue(topRight) < 50);
         assertTrue(Color.blue(bottomLeft) > 200 && Color.red(bottomLeft) < 50);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void firstRunSetsTheDefaultWallpaperOnATallScreen() throws Exception {
+        // the default wallpaper is 9:16, wider than this 9:20 screen
+        AlertSettings.setFirstRun(true);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+
+        Bitmap set = shadowOf(WallpaperManager.getInstance(launcher)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertNotNull(set);
+        assertEquals(360f / 800, (float) set.getWidth() / set.getHeight(), 0.01f);
     }
 }
