@@ -7,11 +7,13 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public class DrawableLoader {
 
-    HashMap drawableCache = new HashMap();
+    Map drawableCache = Collections.synchronizedMap(new HashMap());
     private static String cacheTag = "LocalWallpaper";
 
     public DrawableLoader() {
