@@ -220,7 +220,7 @@ public class DetailAndCropActivity extends MonitoredActivity implements
      * Writes the bitmap as a quality-100 JPEG to <external
      * storage>/zenlauncher/wallpaper/<filePath>. Nothing happens when the name is empty or storage
      * is not mounted. An existing file is left untouched but still reported as saved. Write errors
-     * are only logged, with no toast.
+     * are only logged, with no toast, and the partial file is deleted.
      */
     public void saveImage(final Bitmap bitmap, final String filePath) {
         if (TextUtils.isEmpty(filePath) || !WallpaperUtils.isExternalStorageMounted()) {
@@ -243,11 +243,9 @@ public class DetailAndCropActivity extends MonitoredActivity implements
                     StringResources.getString(this, R.string.wallpaper_local_saved),
                     Toast.LENGTH_LONG).show();
         } else {
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-                fos.close();
                 Toast.makeText(this,
                         StringResources.getString(this, R.string.wallpaper_local_saved),
                         Toast.LENGTH_LONG).show();
@@ -255,6 +253,7 @@ public class DetailAndCropActivity extends MonitoredActivity implements
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             }
         }
     }
@@ -283,15 +282,14 @@ public class DetailAndCropActivity extends MonitoredActivity implements
         if (file.exists()) {
             returnUri = Uri.parse(file.getAbsolutePath());
         } else {
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             }
 
             // Only a file that exists after the write yields a Uri.

@@ -98,14 +98,14 @@ public final class WallpaperUtils {
              */
             File desFile = new File(wallpaperDir.getPath() + "/default.jpg");
             if (!desFile.exists()) {
-                BufferedOutputStream bos;
-                try {
-                    bos = new BufferedOutputStream(new FileOutputStream(desFile));
+                try (BufferedOutputStream bos = new BufferedOutputStream(
+                        new FileOutputStream(desFile))) {
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     bos.flush();
-                    bos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // a partial copy would never be overwritten
+                    desFile.delete();
                 }
             }
         }

@@ -76,6 +76,7 @@ public class ImageAdapter extends BaseAdapter {
         // Null means a background load has started, so a placeholder is shown until the listener
         // sets the image.
         if (drawable == null) {
+            imageView.setImageDrawable(null);
             imageView.setBackgroundResource(R.drawable.cell_default_folder);
         } else {
             imageView.setImageDrawable(drawable);
