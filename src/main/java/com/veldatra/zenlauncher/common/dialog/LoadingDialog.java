@@ -112,7 +112,7 @@ public class LoadingDialog {
         }
     }
 
-    private void stopSpin() {
+    void stopSpin() {
         if (spinSet != null) {
             spinSet.cancel();
             spinSet = null;

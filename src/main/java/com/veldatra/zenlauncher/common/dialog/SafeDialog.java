@@ -5,8 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Skips dismissing once the host activity is destroyed, when its window is gone. The constructor
- * needs an Activity context; any other throws ClassCastException.
+ * Stops the owner's spin on every dismiss, a cancel by the back key or a touch outside included,
+ * and skips dismissing once the host activity is destroyed, when its window is gone. The
+ * constructor needs an Activity context; any other throws ClassCastException.
  */
 class SafeDialog extends Dialog {
 
@@ -22,6 +23,7 @@ class SafeDialog extends Dialog {
 
     @Override
     public void dismiss() {
+        owner.stopSpin();
         if (activity != null && !activity.isDestroyed()) {
             super.dismiss();
         }
