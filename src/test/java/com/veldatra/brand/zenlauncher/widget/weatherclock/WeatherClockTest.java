@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -30,12 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import servers.WeatherServer;
 
@@ -187,5 +191,21 @@ public class WeatherClockTest {
         assertEquals(WeatherCurveActivity.class.getName(),
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void refreshOfACityWithoutAnIdEndsTheLoadingWithTheFailure() throws Exception {
+        prefs.edit().putString("currentnumbercityname", "Oslo").commit();
+        WeatherCurveActivity curve = Robolectric.buildActivity(WeatherCurveActivity.class)
+                .setup().get();
+        curve.findViewById(R.id.curve_top_refresh).performClick();
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !loading.isShowing();
+        });
+        assertEquals("Weather update failed", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -19,6 +19,9 @@ class RefreshRunnable implements Runnable {
                                 "currentnumbercitycountry", null)),
                         owner.activity.prefs.getString("currentnumbercityunit", "c"),
                         owner.activity, 2);
+            } else {
+                // Nothing to load by: code 5 hides the loading dialog and shows the failure.
+                WeatherLoader.post(2, 5, null);
             }
         } else {
             CityNameWeatherService.fetchCityWeather(owner.activity, cityName,
