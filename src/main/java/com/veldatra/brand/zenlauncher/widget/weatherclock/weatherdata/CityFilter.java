@@ -40,16 +40,22 @@ class CityFilter extends Filter {
 						filterresults.count = cities.size();
 					}
 				} else {
-					String localeText = StringResources.getString(
+					final String localeText = StringResources.getString(
 							adapter.context, R.string.internet_connect_failed);
-					if (null != adapter.activity.toast) {
-						adapter.activity.toast.setText(localeText);
-					} else {
-						adapter.activity.toast = Toast.makeText(
-								adapter.context, localeText,
-								Toast.LENGTH_SHORT);
-					}
-					adapter.activity.toast.show();
+					// The activity's toast is shared with the UI thread, so it is used there.
+					adapter.activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							if (null != adapter.activity.toast) {
+								adapter.activity.toast.setText(localeText);
+							} else {
+								adapter.activity.toast = Toast.makeText(
+										adapter.context, localeText,
+										Toast.LENGTH_SHORT);
+							}
+							adapter.activity.toast.show();
+						}
+					});
 				}
 
 			} else {
@@ -58,13 +64,18 @@ class CityFilter extends Filter {
 				Cursor cursor = adapter.activity.queryCities(CityInfo.COLUMNS, querystr,
 						null, null, adapter.context);
 				List<CityInfo> foreignCities = new ArrayList<CityInfo>();
-				if (null != cursor && cursor.getCount() > 0) {
-					while (cursor.moveToNext()) {
-						CityInfo cityInfo = new CityInfo();
-						cityInfo.setCityName(cursor.getString(cursor.getColumnIndex("city")));
-						foreignCities.add(cityInfo);
+				try {
+					if (null != cursor && cursor.getCount() > 0) {
+						while (cursor.moveToNext()) {
+							CityInfo cityInfo = new CityInfo();
+							cityInfo.setCityName(cursor.getString(cursor.getColumnIndex("city")));
+							foreignCities.add(cityInfo);
+						}
 					}
-					cursor.close();
+				} finally {
+					if (null != cursor) {
+						cursor.close();
+					}
 				}
 				// The foreign search always publishes a list, possibly empty, never null.
 				filterresults.values = foreignCities;
