@@ -25,8 +25,8 @@ final class IpLocationFetcher implements Runnable {
 
     @Override
     public void run() {
+        HttpClient httpclient = new DefaultHttpClient();
         try {
-            HttpClient httpclient = new DefaultHttpClient();
             // through the JVM's proxy settings, as the app's URL connections go
             ((DefaultHttpClient) httpclient).setRoutePlanner(new ProxySelectorRoutePlanner(
                     httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
@@ -45,6 +45,8 @@ final class IpLocationFetcher implements Runnable {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }

@@ -24,10 +24,13 @@ final class IpLookupTask implements Runnable {
             // Lines are joined without separators, so the parse below sees one string.
             StringBuffer sb = new StringBuffer("");
             String line = "";
-            while ((line = bufferedReader.readLine()) != null) {
-                sb.append(line);
+            try {
+                while ((line = bufferedReader.readLine()) != null) {
+                    sb.append(line);
+                }
+            } finally {
+                bufferedReader.close();
             }
-            bufferedReader.close();
 
             String temp = sb.toString();
 

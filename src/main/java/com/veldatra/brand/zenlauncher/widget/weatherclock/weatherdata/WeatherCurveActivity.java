@@ -392,7 +392,7 @@ public class WeatherCurveActivity extends BaseActivity {
             overridePendingTransition(2131034126, 2131034127);
 
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -461,8 +461,8 @@ public class WeatherCurveActivity extends BaseActivity {
             touchLayout = (LinearLayout) findViewById(R.id.weather_curve_touch_layout);
             panelLayout = (RelativeLayout) findViewById(R.id.curve_now_layout);
             bottomLayout = (RelativeLayout) findViewById(R.id.curve_bottom_layout);
-            int left = (int) event.getX();
-            int top = (int) event.getY();
+            int left = (int) event.getRawX();
+            int top = (int) event.getRawY();
             if (isPointInView(touchLayout, left, top) || isPointInView(panelLayout, left, top)
                     || isPointInView(bottomLayout, left, top)) {
                 return false;
