@@ -71,6 +71,14 @@ public class LocalSearchTest extends SearchScreenTest {
         tab.listView.layout(0, 0, 320, 480);
     }
 
+    /** The server gone, its address still the proxy: requests are refused, as with no network. */
+    private void stopServerKeepingItsAddress() {
+        int port = server.port();
+        server.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
     private static String errorText(LocalSearchFragment tab) {
         return ((TextView) tab.errorView.findViewById(R.id.text_view_results_error_t1)).getText()
                 .toString();
@@ -104,10 +112,7 @@ public class LocalSearchTest extends SearchScreenTest {
     public void aNextPageThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
         final LocalSearchFragment tab = type(openFromSearchBar(), "cafe");
         waitFor("first page", () -> tab.adapter != null && tab.adapter.getCount() == 20);
-        int port = server.port();
-        server.stop();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        stopServerKeepingItsAddress();
         scrollToEnd(tab);
         waitFor("the failed page's answer",
                 () -> !ReflectionHelpers.<Boolean>getField(tab, "loading"));
@@ -140,10 +145,7 @@ public class LocalSearchTest extends SearchScreenTest {
         assertEquals(View.VISIBLE,
                 tab.errorView.findViewById(R.id.text_view_result_error_message).getVisibility());
 
-        int port = server.port();
-        server.stop();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        stopServerKeepingItsAddress();
         type(search, "pizza");
         waitFor("no network", () -> errorText(tab).contains("pizza"));
         assertEquals(search.getString(R.string.yssdk_request_error, "pizza"), errorText(tab));
