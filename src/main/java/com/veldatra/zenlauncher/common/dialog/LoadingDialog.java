@@ -173,7 +173,7 @@ public class LoadingDialog {
      * 关闭对话框
      */
     public void dismiss() {
-        stopSpin();
+        // The dialog's own dismiss stops the spin.
         if (dialog != null) {
             dialog.dismiss();
             // Cleared so that repeated calls and isShowing see no dialog.
