@@ -155,6 +155,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     private AppWidgetManager appWidgetManager;
     LauncherAppWidgetHost appWidgetHost;
     private AppWidgetProviderInfo pendingProviderInfo;
+    // The id sent to the bind, pick or configure screen, for a result that comes back without it.
+    private int pendingWidgetId = -1;
     private long lastPostTime;
     private boolean pendingReload;
     public Workspace workspace;
@@ -928,6 +930,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             Intent intent = new Intent("android.appwidget.action.APPWIDGET_CONFIGURE");
             intent.setComponent(info.configure);
             intent.putExtra("appWidgetId", widgetId);
+            pendingWidgetId = widgetId;
             startActivityForResult(intent, 1);
         }
         else {
@@ -1207,7 +1210,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         }
         else {
             Intent intent = new Intent("android.appwidget.action.APPWIDGET_PICK");
-            intent.putExtra("appWidgetId", appWidgetHost.allocateAppWidgetId());
+            pendingWidgetId = appWidgetHost.allocateAppWidgetId();
+            intent.putExtra("appWidgetId", pendingWidgetId);
             startActivityForResult(intent, 4);
         }
     }
@@ -1463,6 +1467,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         }
         else {
             pendingProviderInfo = info;
+            pendingWidgetId = widgetId;
             Intent intent = new Intent("android.appwidget.action.APPWIDGET_BIND");
             intent.putExtra("appWidgetId", widgetId);
             intent.putExtra("appWidgetProvider", info.provider);
@@ -1796,9 +1801,10 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A refused bind releases the allocated id. -1 is used when no data came back.
+        // A refused bind releases the allocated id. The id that was sent is used when no data came
+        // back.
         if (requestCode == 2) {
-            int widgetId = data != null ? data.getIntExtra("appWidgetId", -1) : -1;
+            int widgetId = data != null ? data.getIntExtra("appWidgetId", pendingWidgetId) : pendingWidgetId;
             if (resultCode == RESULT_OK) {
                 configureWidget(widgetId, null, pendingProviderInfo);
             }
@@ -1807,7 +1813,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             }
         }
         else if (requestCode == 4) {
-            int widgetId = data != null ? data.getIntExtra("appWidgetId", -1) : -1;
+            int widgetId = data != null ? data.getIntExtra("appWidgetId", pendingWidgetId) : pendingWidgetId;
             if (resultCode == RESULT_OK) {
                 configureWidget(widgetId, null, null);
             }
@@ -1817,9 +1823,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         }
         else if (requestCode == 1) {
             // The configured widget is added only with a valid id and RESULT_OK.
-            int widgetId = -1;
+            int widgetId = pendingWidgetId;
             if (data != null) {
-                widgetId = data.getIntExtra("appWidgetId", -1);
+                widgetId = data.getIntExtra("appWidgetId", pendingWidgetId);
             }
             if (widgetId >= 0) {
                 addWidgetIfNew(resultCode, widgetId);
