@@ -47,7 +47,7 @@ public class ShufflePictureActivity extends Activity {
         // The thumbnail loads on its own, through VolleyManager rather than this activity's queue.
         if (!TextUtils.isEmpty(thumbnailUrl)) {
             NetworkImageView imageView = (NetworkImageView) findViewById(ResourceUtil.getId(this, "image_preview"));
-            imageView.setImageUrl(thumbnailUrl, VolleyManager.getInstance(ShufflePictureActivity.this).getImageCache());
+            imageView.setImageUrl(thumbnailUrl, VolleyManager.getInstance(ShufflePictureActivity.this).getImageLoader());
         }
         // The wallpaper button is wired even when no image was requested.
         setWallpaperButton.setOnClickListener(new SetWallpaperClickListener(this));

@@ -34,7 +34,7 @@ public class VolleyManager {
         return requestQueue;
     }
 
-    public ImageLoader getImageCache() {
+    public ImageLoader getImageLoader() {
         return imageLoader;
     }
 

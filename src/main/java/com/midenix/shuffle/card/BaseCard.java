@@ -80,7 +80,7 @@ public abstract class BaseCard {
             image.setVisibility(View.GONE);
         } else {
             image.setImageUrl(item.getThumbnail(),
-                    VolleyManager.getInstance(activity).getImageCache());
+                    VolleyManager.getInstance(activity).getImageLoader());
         }
         if (!TextUtils.isEmpty(item.getUrl())) {
             itemView.setOnClickListener(new View.OnClickListener() {
