@@ -116,7 +116,7 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
             scale = (float) (Math.sqrt(screenHeight * screenHeight + screenWidth * screenWidth)) / (float) refreshCircleView.getWidth();
         }
 
-        refreshCircleView.setMPaintColor(color);
+        refreshCircleView.setPaintColor(color);
 
         ObjectAnimator refreshRotate = ObjectAnimator.ofFloat(refreshButton, "rotation", 0f, 360f);
         ObjectAnimator transitionScaleX = ObjectAnimator.ofFloat(refreshCircleView, "scaleX", 0f, scale);

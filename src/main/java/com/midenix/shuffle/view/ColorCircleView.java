@@ -18,7 +18,7 @@ public class ColorCircleView extends View {
         super(context, attrs);
     }
 
-    public void setMPaintColor(int color) {
+    public void setPaintColor(int color) {
         mPaint.setColor(color);
         invalidate();
     }
