@@ -147,7 +147,7 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
         }
         // Applies to every animator in the set, so all of them run 500 ms.
         animatorSet.setDuration(500);
-        animatorSet.addListener(new AnimationEndListener(this, color));
+        animatorSet.addListener(new RevealEndListener(this, color));
         animatorSet.start();
     }
 

@@ -7,12 +7,12 @@ import android.animation.AnimatorListenerAdapter;
  * Ends a reveal: the screen takes the colour that the circle spread, and the refresh button,
  * blocked while the reveal ran, can be tapped again.
  */
-public class AnimationEndListener extends AnimatorListenerAdapter {
+public class RevealEndListener extends AnimatorListenerAdapter {
 
     private final ShuffleActivity activity;
     private final int color;
 
-    public AnimationEndListener(ShuffleActivity activity, int color) {
+    public RevealEndListener(ShuffleActivity activity, int color) {
         this.activity = activity;
         this.color = color;
     }
