@@ -63,7 +63,7 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
     int maxRandomValue = 0;
     boolean shouldRefresh = true;
 
-    Handler handler = new ShuffleHandler(ShuffleActivity.this);
+    Handler handler = new ShuffleHandler(this);
 
     /**
      * Decides in onLoadingEnd whether a card or the network error is shown.
@@ -234,40 +234,40 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
             if (((ShuffleItem) items.get(0)).getModel() != null && weight <= ((ShuffleItem) items.get(0)).getWeight()) {
                 // Outside sharing, a type "1" pick is swapped for the first item that is not type
                 // "1".
-                int k = !forShare ? ShuffleActivity.this.findFirstNonTypeOneIndex(((ShuffleItem) ShuffleActivity.this.items.get(0)).getModel(), 0) : 0;
+                int k = !forShare ? findFirstNonTypeOneIndex(((ShuffleItem) items.get(0)).getModel(), 0) : 0;
                 // Types "1" and "11" are revealed without animating the view and leave the refresh
                 // button hidden.
-                if (((ShuffleItem) ShuffleActivity.this.items.get(k)).getModel().getType().equals("1") || ((ShuffleItem) ShuffleActivity.this.items
+                if (((ShuffleItem) items.get(k)).getModel().getType().equals("1") || ((ShuffleItem) items
                         .get(k)).getModel().getType().equals("11")) {
                     transps = true;
                 }
                 // Only one card sits in the container at a time; bind runs before its view is
                 // added.
-                ShuffleActivity.this.container.removeAllViews();
-                ((ShuffleItem) ShuffleActivity.this.items.get(k)).getModel().bind();
-                ShuffleActivity.this.container.addView(((ShuffleItem) ShuffleActivity.this.items.get(k)).getModel().getView());
-                ShuffleActivity.this.animateReveal(((ShuffleItem) ShuffleActivity.this.items.get(k)).getModel()
+                container.removeAllViews();
+                ((ShuffleItem) items.get(k)).getModel().bind();
+                container.addView(((ShuffleItem) items.get(k)).getModel().getView());
+                animateReveal(((ShuffleItem) items.get(k)).getModel()
                         .getView(), transps);
                 if (transps) {
-                    ShuffleActivity.this.refreshButton.setVisibility(View.GONE);
+                    refreshButton.setVisibility(View.GONE);
                     return;
                 }
                 return;
             }
-            for (int i = 1; i < ShuffleActivity.this.items.size(); i++) {
-                if (weight > ((ShuffleItem) ShuffleActivity.this.items.get(i - 1)).getWeight() && weight <=
-                        ((ShuffleItem) ShuffleActivity.this.items.get(i)).getWeight()) {
-                    i = !forShare ? ShuffleActivity.this.findFirstNonTypeOneIndex(((ShuffleItem) ShuffleActivity.this.items.get(i)).getModel(), i) : i;
-                    if (((ShuffleItem) ShuffleActivity.this.items.get(i)).getModel().getType().equals("1")
-                            || ((ShuffleItem) ShuffleActivity.this.items.get(i)).getModel().getType().equals("11")) {
+            for (int i = 1; i < items.size(); i++) {
+                if (weight > ((ShuffleItem) items.get(i - 1)).getWeight() && weight <=
+                        ((ShuffleItem) items.get(i)).getWeight()) {
+                    i = !forShare ? findFirstNonTypeOneIndex(((ShuffleItem) items.get(i)).getModel(), i) : i;
+                    if (((ShuffleItem) items.get(i)).getModel().getType().equals("1")
+                            || ((ShuffleItem) items.get(i)).getModel().getType().equals("11")) {
                         transps = true;
                     }
-                    ShuffleActivity.this.container.removeAllViews();
-                    ((ShuffleItem) ShuffleActivity.this.items.get(i)).getModel().bind();
-                    ShuffleActivity.this.container.addView(((ShuffleItem) ShuffleActivity.this.items.get(i)).getModel().getView());
-                    ShuffleActivity.this.animateReveal(((ShuffleItem) ShuffleActivity.this.items.get(i)).getModel().getView(), transps);
+                    container.removeAllViews();
+                    ((ShuffleItem) items.get(i)).getModel().bind();
+                    container.addView(((ShuffleItem) items.get(i)).getModel().getView());
+                    animateReveal(((ShuffleItem) items.get(i)).getModel().getView(), transps);
                     if (transps) {
-                        ShuffleActivity.this.refreshButton.setVisibility(View.GONE);
+                        refreshButton.setVisibility(View.GONE);
                         return;
                     }
                     return;

@@ -33,7 +33,7 @@ public class ShufflePictureActivity extends Activity {
         super.onCreate(bundle);
         setContentView(ResourceUtil.getLayout(this, "shuffle_activity_picture"));
         // Each opening builds its own Volley queue; the full image shares ImageCacheUtil's cache.
-        requestQueue = Volley.newRequestQueue(ShufflePictureActivity.this);
+        requestQueue = Volley.newRequestQueue(this);
         imageLoader = new ImageLoader(requestQueue, ImageCacheUtil.getCache());
         String url = getIntent().getStringExtra("extra_url");
         String thumbnailUrl = getIntent().getStringExtra("extra_thumbnail");
@@ -42,12 +42,12 @@ public class ShufflePictureActivity extends Activity {
         image = (ImageView) findViewById(ResourceUtil.getId(this, "image"));
         // Without a full-size URL no request is made and the image view keeps its layout default.
         if (!TextUtils.isEmpty(url)) {
-            imageLoader.get(url, new PictureLoadListener(ShufflePictureActivity.this, image, this));
+            imageLoader.get(url, new PictureLoadListener(this, image, this));
         }
         // The thumbnail loads on its own, through VolleyManager rather than this activity's queue.
         if (!TextUtils.isEmpty(thumbnailUrl)) {
             NetworkImageView imageView = (NetworkImageView) findViewById(ResourceUtil.getId(this, "image_preview"));
-            imageView.setImageUrl(thumbnailUrl, VolleyManager.getInstance(ShufflePictureActivity.this).getImageLoader());
+            imageView.setImageUrl(thumbnailUrl, VolleyManager.getInstance(this).getImageLoader());
         }
         // The wallpaper button is wired even when no image was requested.
         setWallpaperButton.setOnClickListener(new SetWallpaperClickListener(this));
