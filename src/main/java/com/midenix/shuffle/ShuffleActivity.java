@@ -46,7 +46,7 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
     ImageView refreshButton;
     CircleLoadingView loadingView;
     RelativeLayout mainView;
-    List items;
+    List<ShuffleItem> items;
     com.pingstart.adsdk.a_2 adManager;
     private FrameLayout container;
     private ColorCircleView refreshCircleView;
@@ -77,7 +77,7 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
     private int findFirstNonTypeOneIndex(BaseCard card, int i) {
         if (card.getType().equals("1")) {
             for (int j = 0; j < items.size(); j++) {
-                if (!((ShuffleItem) items.get(j)).getModel().getType().equals("1")) {
+                if (!items.get(j).getModel().getType().equals("1")) {
                     i = j;
                     break;
                 }
@@ -231,22 +231,22 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
             // its own, e.g. weights 3, 7, 10 give item 0 for 1-3, item 1 for 4-7 and item 2 for 8-10.
             int weight = RandomUtil.nextInt(1, maxRandomValue);
 
-            if (((ShuffleItem) items.get(0)).getModel() != null && weight <= ((ShuffleItem) items.get(0)).getWeight()) {
+            if (items.get(0).getModel() != null && weight <= items.get(0).getWeight()) {
                 // Outside sharing, a type "1" pick is swapped for the first item that is not type
                 // "1".
-                int k = !forShare ? findFirstNonTypeOneIndex(((ShuffleItem) items.get(0)).getModel(), 0) : 0;
+                int k = !forShare ? findFirstNonTypeOneIndex(items.get(0).getModel(), 0) : 0;
                 // Types "1" and "11" are revealed without animating the view and leave the refresh
                 // button hidden.
-                if (((ShuffleItem) items.get(k)).getModel().getType().equals("1") || ((ShuffleItem) items
-                        .get(k)).getModel().getType().equals("11")) {
+                if (items.get(k).getModel().getType().equals("1") || items
+                        .get(k).getModel().getType().equals("11")) {
                     transps = true;
                 }
                 // Only one card sits in the container at a time; bind runs before its view is
                 // added.
                 container.removeAllViews();
-                ((ShuffleItem) items.get(k)).getModel().bind();
-                container.addView(((ShuffleItem) items.get(k)).getModel().getView());
-                animateReveal(((ShuffleItem) items.get(k)).getModel()
+                items.get(k).getModel().bind();
+                container.addView(items.get(k).getModel().getView());
+                animateReveal(items.get(k).getModel()
                         .getView(), transps);
                 if (transps) {
                     refreshButton.setVisibility(View.GONE);
@@ -255,17 +255,17 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
                 return;
             }
             for (int i = 1; i < items.size(); i++) {
-                if (weight > ((ShuffleItem) items.get(i - 1)).getWeight() && weight <=
-                        ((ShuffleItem) items.get(i)).getWeight()) {
-                    i = !forShare ? findFirstNonTypeOneIndex(((ShuffleItem) items.get(i)).getModel(), i) : i;
-                    if (((ShuffleItem) items.get(i)).getModel().getType().equals("1")
-                            || ((ShuffleItem) items.get(i)).getModel().getType().equals("11")) {
+                if (weight > items.get(i - 1).getWeight() && weight <=
+                        items.get(i).getWeight()) {
+                    i = !forShare ? findFirstNonTypeOneIndex(items.get(i).getModel(), i) : i;
+                    if (items.get(i).getModel().getType().equals("1")
+                            || items.get(i).getModel().getType().equals("11")) {
                         transps = true;
                     }
                     container.removeAllViews();
-                    ((ShuffleItem) items.get(i)).getModel().bind();
-                    container.addView(((ShuffleItem) items.get(i)).getModel().getView());
-                    animateReveal(((ShuffleItem) items.get(i)).getModel().getView(), transps);
+                    items.get(i).getModel().bind();
+                    container.addView(items.get(i).getModel().getView());
+                    animateReveal(items.get(i).getModel().getView(), transps);
                     if (transps) {
                         refreshButton.setVisibility(View.GONE);
                         return;
@@ -350,7 +350,7 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
         loadingView = (CircleLoadingView) findViewById(ResourceUtil.getId(this, "shuffle_loading_view"));
         loadingView.setOnCircleLoadingListener(this);
         refreshButton.setOnClickListener(this);
-        items = new ArrayList();
+        items = new ArrayList<ShuffleItem>();
         // Without an available config no request is made and the error layout shows at once.
         if (ConfigUtil.getInstance().isAvailable(getApplicationContext())) {
             this.loadData();
@@ -389,8 +389,8 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
         if (items != null) {
             // Every card with a model is destroyed, not only the one on screen.
             for (int i = 0; i < items.size(); i++) {
-                if (((ShuffleItem) items.get(i)).getModel() != null) {
-                    ((ShuffleItem) items.get(i)).getModel().destroy();
+                if (items.get(i).getModel() != null) {
+                    items.get(i).getModel().destroy();
                 }
             }
         }

@@ -14,7 +14,7 @@ public class ShuffleItem {
     public ShuffleItem(ShuffleActivity activity, BaseCard model) {
         this.model = model;
         int total = activity.items.isEmpty() ? 0
-                : ((ShuffleItem) activity.items.get(activity.items.size() - 1)).getWeight();
+                : activity.items.get(activity.items.size() - 1).getWeight();
         weight = total + model.getBean().getWeight();
         activity.maxRandomValue = weight;
     }
