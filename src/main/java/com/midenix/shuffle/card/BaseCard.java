@@ -59,7 +59,7 @@ public abstract class BaseCard {
         itemsView.removeAllViews();
         itemsView.setOrientation(inRow ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         for (int i = 0; i < bean.getItems().size() && i < maxItems; i++) {
-            View itemView = itemView((CardBean.Item) bean.getItems().get(i));
+            View itemView = itemView(bean.getItems().get(i));
             if (inRow) {
                 itemsView.addView(itemView, new LinearLayout.LayoutParams(0,
                         LinearLayout.LayoutParams.WRAP_CONTENT, 1));

@@ -16,7 +16,7 @@ public class CardBean {
     private final String type;
     private final int weight;
     private final String title;
-    private final List items = new ArrayList();
+    private final List<Item> items = new ArrayList<Item>();
 
     private CardBean(String type, int weight, String title) {
         this.type = type;
@@ -48,7 +48,7 @@ public class CardBean {
         return title;
     }
 
-    public List getItems() {
+    public List<Item> getItems() {
         return items;
     }
 
