@@ -220,7 +220,7 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
 
     final void showRandomItem(boolean forShare) {
         refreshButton.setVisibility(View.VISIBLE);
-        boolean transps = false;
+        boolean revealAsIs = false;
 
         if (items.size() <= 0) {
             animateReveal(networkLayout, false);
@@ -239,7 +239,7 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
                 // button hidden.
                 if (items.get(k).getModel().getType().equals("1") || items
                         .get(k).getModel().getType().equals("11")) {
-                    transps = true;
+                    revealAsIs = true;
                 }
                 // Only one card sits in the container at a time; bind runs before its view is
                 // added.
@@ -247,8 +247,8 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
                 items.get(k).getModel().bind();
                 container.addView(items.get(k).getModel().getView());
                 animateReveal(items.get(k).getModel()
-                        .getView(), transps);
-                if (transps) {
+                        .getView(), revealAsIs);
+                if (revealAsIs) {
                     refreshButton.setVisibility(View.GONE);
                     return;
                 }
@@ -260,13 +260,13 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
                     i = !forShare ? findFirstNonTypeOneIndex(items.get(i).getModel(), i) : i;
                     if (items.get(i).getModel().getType().equals("1")
                             || items.get(i).getModel().getType().equals("11")) {
-                        transps = true;
+                        revealAsIs = true;
                     }
                     container.removeAllViews();
                     items.get(i).getModel().bind();
                     container.addView(items.get(i).getModel().getView());
-                    animateReveal(items.get(i).getModel().getView(), transps);
-                    if (transps) {
+                    animateReveal(items.get(i).getModel().getView(), revealAsIs);
+                    if (revealAsIs) {
                         refreshButton.setVisibility(View.GONE);
                         return;
                     }
