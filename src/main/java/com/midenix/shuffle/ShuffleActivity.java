@@ -106,7 +106,6 @@ public class ShuffleActivity extends Activity implements View.OnClickListener,
         // cannot be divided by.
         float scale = 20;
         if (refreshCircleView.getWidth() > 0) {
-            displayMetrics = new DisplayMetrics();
             displayMetrics = getResources().getDisplayMetrics();
             screenHeight = displayMetrics.heightPixels;
             screenWidth = displayMetrics.widthPixels;
