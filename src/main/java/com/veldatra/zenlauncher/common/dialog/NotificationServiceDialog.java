@@ -90,14 +90,14 @@ public class NotificationServiceDialog {
      * disabled, or on any other exception.
      */
     private boolean isPackageEnabled(Context con, String packagename) {
-        boolean b = false;
+        boolean enabled = false;
         try {
             con.getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
-            b = con.getPackageManager().getApplicationInfo(packagename, 0).enabled;
+            enabled = con.getPackageManager().getApplicationInfo(packagename, 0).enabled;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return b;
+        return enabled;
     }
 
     public void showDialog() {
