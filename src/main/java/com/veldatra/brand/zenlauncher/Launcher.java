@@ -61,7 +61,7 @@ import com.veldatra.brand.zenlauncher.favorite.MonitorService;
 import com.veldatra.brand.zenlauncher.favorite.SpeedyContainer;
 import com.veldatra.brand.zenlauncher.favorite.SpeedyPanelController;
 import com.veldatra.brand.zenlauncher.guide.GuideOverlay;
-import com.veldatra.brand.zenlauncher.browser.LauncherLogger;
+import com.veldatra.brand.zenlauncher.browser.BrowserOpener;
 import com.veldatra.brand.zenlauncher.menu.MenuAdapter;
 import com.veldatra.brand.zenlauncher.model.IconCache;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
@@ -1936,7 +1936,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
         LauncherAppState.setApplicationContext(getApplicationContext());
         LauncherAppState app = LauncherAppState.getInstance();
-        LauncherAppState.setLogger(new LauncherLogger(this));
+        LauncherAppState.setLogger(new BrowserOpener(this));
 
         launcherModel = app.setLauncher2(this);
         dataManager = app.getIconCache();

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.veldatra.basecore.util.ScreenUtils;
-import com.veldatra.brand.zenlauncher.browser.LauncherLogger;
+import com.veldatra.brand.zenlauncher.browser.BrowserOpener;
 import com.veldatra.brand.zenlauncher.model.AppListLoader;
 import com.veldatra.brand.zenlauncher.model.IconCache;
 import com.veldatra.brand.zenlauncher.debug.MemoryTracker;
@@ -48,7 +48,7 @@ public class LauncherAppState {
 
     public TipOverlayManager tipsManager;
 
-    private static LauncherLogger logger = null;
+    private static BrowserOpener logger = null;
 
     private int defaultDelay = 300;
 
@@ -155,7 +155,7 @@ public class LauncherAppState {
         providerRef = new WeakReference(provider);
     }
 
-    public static void setLogger(LauncherLogger zenLogger) {
+    public static void setLogger(BrowserOpener zenLogger) {
         logger = zenLogger;
     }
 
@@ -203,7 +203,7 @@ public class LauncherAppState {
         return "com.cooee.zenlauncher.prefs";
     }
 
-    public static LauncherLogger getLogger() {
+    public static BrowserOpener getLogger() {
         return logger;
     }
 

@@ -11,12 +11,12 @@ import com.veldatra.brand.zenlauncher.Launcher;
  * "always" button, or else the picker. browserPanel holds the last picker shown, so the launcher
  * can close its dialog.
  */
-public class LauncherLogger {
+public class BrowserOpener {
 
     private final Launcher launcher;
     public BrowserPicker browserPanel = null;
 
-    public LauncherLogger(Launcher launcher) {
+    public BrowserOpener(Launcher launcher) {
         this.launcher = launcher;
     }
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 /** The speed dial's browser bubble: the picker lists the browsers; "always" remembers one. */
 @RunWith(RobolectricTestRunner.class)
-public class LauncherLoggerTest {
+public class BrowserOpenerTest {
 
     @Test
     public void pickerListsBrowsersAndAlwaysOpensTheSavedOneNextTime() {
@@ -43,7 +43,7 @@ public class LauncherLoggerTest {
         main.addCategory(Intent.CATEGORY_DEFAULT);
         pm.addIntentFilterForActivity(browser, main);
 
-        LauncherLogger logger = LauncherAppState.getLogger();
+        BrowserOpener logger = LauncherAppState.getLogger();
         logger.openBrowser();
         AlertDialog dialog = logger.browserPanel.popup;
         assertTrue(dialog.isShowing());
