@@ -23,7 +23,7 @@ import com.veldatra.brand.zenlauncher.favorite.FavoriteManager;
 import com.veldatra.brand.zenlauncher.favorite.MonitorService;
 import com.veldatra.brand.zenlauncher.model.AppListLoader;
 import com.veldatra.brand.zenlauncher.model.AppUsageRecord;
-import com.veldatra.brand.zenlauncher.model.ContactShortcutInfo;
+import com.veldatra.brand.zenlauncher.model.TipsUsageRecord;
 import com.veldatra.brand.zenlauncher.model.IconCache;
 import com.veldatra.brand.zenlauncher.model.ItemCallback;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
@@ -205,7 +205,7 @@ public class LauncherModel extends BroadcastReceiver {
                 break;
             case 2:
                 uri = ShortcutContract.getContentUri(item.id, false);
-                ((ContactShortcutInfo) item).writeToValues(values);
+                ((TipsUsageRecord) item).writeToValues(values);
                 break;
             case 3:
                 uri = ItemContract.getContentUri(item.id, false);
@@ -497,7 +497,7 @@ public class LauncherModel extends BroadcastReceiver {
                 sAppShortcuts.add((ShortcutInfo) item);
                 break;
             case 2:
-                ((ContactShortcutInfo) item).writeToValues(values);
+                ((TipsUsageRecord) item).writeToValues(values);
                 item.id = LauncherAppState.getProvider().getNextFolderId();
                 values.put("_id", item.id);
                 uri = ShortcutContract.CONTENT_URI;

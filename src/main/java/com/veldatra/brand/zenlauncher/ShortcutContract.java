@@ -3,7 +3,7 @@ package com.veldatra.brand.zenlauncher;
 import android.net.Uri;
 
 /**
- * Tips usage records (ContactShortcutInfo, type 2): _id, timestamp, duration, type, modified.
+ * Tips usage records (TipsUsageRecord, type 2): _id, timestamp, duration, type, modified.
  */
 public final class ShortcutContract {
     static final String TABLE = "tipRecords";

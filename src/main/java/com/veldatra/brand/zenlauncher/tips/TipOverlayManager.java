@@ -24,7 +24,7 @@ import com.veldatra.brand.zenlauncher.LauncherModel;
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.config.AppConfig;
 import com.veldatra.brand.zenlauncher.favorite.FavoriteManager;
-import com.veldatra.brand.zenlauncher.model.ContactShortcutInfo;
+import com.veldatra.brand.zenlauncher.model.TipsUsageRecord;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
 import com.veldatra.brand.zenlauncher.settings.LauncherSettings;
 import com.veldatra.zenlauncher.common.StringResources;
@@ -90,7 +90,7 @@ public class TipOverlayManager implements View.OnTouchListener {
 
     public boolean visible;
     Context context;
-    private ContactShortcutInfo usageRecord;
+    private TipsUsageRecord usageRecord;
 
     public TipOverlayManager(Context context) {
 
@@ -119,7 +119,7 @@ public class TipOverlayManager implements View.OnTouchListener {
         handler = new OverlayHandler(this);
         windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 
-        usageRecord = new ContactShortcutInfo();
+        usageRecord = new TipsUsageRecord();
 
         sessionStarted = true;
         // uptimeMillis stops during deep sleep, so session durations leave out time asleep.
