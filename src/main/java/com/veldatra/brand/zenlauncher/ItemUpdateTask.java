@@ -1,6 +1,6 @@
 package com.veldatra.brand.zenlauncher;
 
-import com.veldatra.brand.zenlauncher.model.ItemCallback;
+import com.veldatra.brand.zenlauncher.model.StoredItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,11 +17,11 @@ class ItemUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        ItemCallback itemcallback;
+        StoredItem itemcallback;
         // unbind() runs in the loop's step after each next(), so every item is unbound once, in
         // order; an empty list does nothing.
         for (Iterator iterator = items.iterator(); iterator.hasNext(); itemcallback.unbind()) {
-            itemcallback = (ItemCallback) iterator.next();
+            itemcallback = (StoredItem) iterator.next();
         }
 
     }

@@ -25,7 +25,7 @@ import com.veldatra.brand.zenlauncher.model.AppListLoader;
 import com.veldatra.brand.zenlauncher.model.AppUsageRecord;
 import com.veldatra.brand.zenlauncher.model.TipsUsageRecord;
 import com.veldatra.brand.zenlauncher.model.IconCache;
-import com.veldatra.brand.zenlauncher.model.ItemCallback;
+import com.veldatra.brand.zenlauncher.model.StoredItem;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
 import com.veldatra.brand.zenlauncher.model.ModelDataCache;
 import com.veldatra.brand.zenlauncher.model.ShortcutInfo;
@@ -181,7 +181,7 @@ public class LauncherModel extends BroadcastReceiver {
      * Writes the current values of the given item to its row in the database on the worker
      * thread.
      */
-    public static void updateItemInDatabase(Context context, final ItemCallback item) {
+    public static void updateItemInDatabase(Context context, final StoredItem item) {
         // A null item is ignored. itemType 0 to 4 picks both the table URI and the cast, so the
         // item's class must match its type. Other types write nothing.
         if (item == null) {
@@ -383,7 +383,7 @@ public class LauncherModel extends BroadcastReceiver {
      * This method deletes the item from the database, and remove it from the
      * inmemory datastructures of the Launcher model.
      */
-    public static void deleteItemFromDatabase(Context context, final ItemCallback item) {
+    public static void deleteItemFromDatabase(Context context, final StoredItem item) {
         // Only types 0, 1 and 4 are deleted. The in-memory lists change at once, but the row
         // delete is queued on the worker.
         if (item == null) {
@@ -463,7 +463,7 @@ public class LauncherModel extends BroadcastReceiver {
     /**
      * Assigns a new id to the item and inserts it into the database.
      */
-    public static void addItemToDatabase(Context context, final ItemCallback item) {
+    public static void addItemToDatabase(Context context, final StoredItem item) {
         // If the provider has not been created yet, nothing is stored and the item keeps its old
         // id.
         if (item == null) {

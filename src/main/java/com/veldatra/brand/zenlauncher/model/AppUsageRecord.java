@@ -5,7 +5,7 @@ import android.content.ContentValues;
 /**
  * Time one app spent in the foreground: start and end in ms, duration in one-second samples.
  */
-public class AppUsageRecord extends ItemCallback {
+public class AppUsageRecord extends StoredItem {
     {
         itemType = 3;
     }

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * One installed launchable app (row of the apps table). score is the launch count kept in the
  * launchTimes column; hidden is the hide column.
  */
-public class ItemInfo extends ItemCallback {
+public class ItemInfo extends StoredItem {
     {
         itemType = 0;
     }

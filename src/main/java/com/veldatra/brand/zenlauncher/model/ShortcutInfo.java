@@ -10,7 +10,7 @@ import com.veldatra.brand.zenlauncher.scenes.utils.ItemUtils;
  * A speed-dial shortcut (row of the shortcuts table). target holds a marker such as "*BROWSER*"
  * for an entry stored without an intent; an icon from the app's resources keeps its id.
  */
-public class ShortcutInfo extends ItemCallback {
+public class ShortcutInfo extends StoredItem {
     {
         itemType = 1;
     }

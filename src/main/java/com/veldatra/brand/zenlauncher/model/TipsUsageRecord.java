@@ -5,7 +5,7 @@ import android.content.ContentValues;
 /**
  * A tips usage record: type 0 session start, 1 session length (duration in s), 2 launch.
  */
-public class TipsUsageRecord extends ItemCallback {
+public class TipsUsageRecord extends StoredItem {
     {
         itemType = 2;
     }

@@ -8,9 +8,9 @@ import android.content.res.Resources;
 import android.os.Build;
 
 import com.veldatra.brand.zenlauncher.Launcher;
-import com.veldatra.brand.zenlauncher.model.ItemCallback;
+import com.veldatra.brand.zenlauncher.model.StoredItem;
 
-public class LauncherAppWidgetInfo extends ItemCallback {
+public class LauncherAppWidgetInfo extends StoredItem {
     {
         itemType = 4;
     }

@@ -6,7 +6,7 @@ import android.content.ContentValues;
  * Base of every row the launcher stores. itemType picks the table (0 apps, 1 speed-dial
  * shortcuts, 2 tip records, 3 app usage records, 4 widgets); id is the row id, -1 until stored.
  */
-public class ItemCallback {
+public class StoredItem {
     public int itemType;
     public long id = -1;
 
