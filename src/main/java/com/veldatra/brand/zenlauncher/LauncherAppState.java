@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import com.veldatra.basecore.util.ScreenUtils;
 import com.veldatra.brand.zenlauncher.browser.BrowserOpener;
-import com.veldatra.brand.zenlauncher.model.AppListLoader;
+import com.veldatra.brand.zenlauncher.model.AppFilter;
 import com.veldatra.brand.zenlauncher.model.IconCache;
 import com.veldatra.brand.zenlauncher.debug.MemoryTracker;
 import com.veldatra.brand.zenlauncher.tips.TipOverlayManager;
@@ -36,7 +36,7 @@ public class LauncherAppState {
 
     private IconCache iconCache;
 
-    private AppListLoader appFilter;
+    private AppFilter appFilter;
     private LauncherModel model;
 
     private boolean isLargeScreen;
@@ -95,7 +95,7 @@ public class LauncherAppState {
 
         tipsManager = new TipOverlayManager(appContext);
 
-        appFilter = AppListLoader.create(appContext.getString(R.string.app_filter_class));
+        appFilter = AppFilter.create(appContext.getString(R.string.app_filter_class));
         model = new LauncherModel(this, iconCache, appFilter);
 
         IntentFilter pkgFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);

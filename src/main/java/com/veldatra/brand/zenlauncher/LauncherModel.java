@@ -21,7 +21,7 @@ import android.os.HandlerThread;
 import com.veldatra.basecore.util.DeviceUtils;
 import com.veldatra.brand.zenlauncher.favorite.FavoriteManager;
 import com.veldatra.brand.zenlauncher.favorite.MonitorService;
-import com.veldatra.brand.zenlauncher.model.AppListLoader;
+import com.veldatra.brand.zenlauncher.model.AppFilter;
 import com.veldatra.brand.zenlauncher.model.AppUsageRecord;
 import com.veldatra.brand.zenlauncher.model.TipsUsageRecord;
 import com.veldatra.brand.zenlauncher.model.IconCache;
@@ -113,7 +113,7 @@ public class LauncherModel extends BroadcastReceiver {
      * The date is captured here so the first time tick on a later day counts as a date change. mcc
      * is kept so configuration broadcasts can detect an mcc change.
      */
-    LauncherModel(LauncherAppState app, IconCache iconCache, AppListLoader appListLoader) {
+    LauncherModel(LauncherAppState app, IconCache iconCache, AppFilter appListLoader) {
         Context context = app.getContext();
 
         mApp = app;

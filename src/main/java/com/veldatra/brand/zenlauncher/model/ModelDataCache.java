@@ -10,9 +10,9 @@ public class ModelDataCache {
     public ArrayList<ItemInfo> data = new ArrayList<ItemInfo>();
     public ArrayList<ItemInfo> added = new ArrayList<ItemInfo>();
 
-    private final AppListLoader mAppFilter;
+    private final AppFilter mAppFilter;
 
-    public ModelDataCache(IconCache iconCache, AppListLoader appFilter) {
+    public ModelDataCache(IconCache iconCache, AppFilter appFilter) {
         mAppFilter = appFilter;
     }
 

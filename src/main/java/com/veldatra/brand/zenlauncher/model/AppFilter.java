@@ -8,18 +8,18 @@ import android.util.Log;
  * Decides which apps the launcher lists. create() loads the subclass named by the app's
  * configuration; with no name there is no filter and every app is shown.
  */
-public class AppListLoader {
+public class AppFilter {
 
     public boolean shouldShowApp(ComponentName app) {
         return true;
     }
 
-    public static AppListLoader create(String className) {
+    public static AppFilter create(String className) {
         if (TextUtils.isEmpty(className)) {
             return null;
         }
         try {
-            return (AppListLoader) Class.forName(className).newInstance();
+            return (AppFilter) Class.forName(className).newInstance();
         } catch (Exception e) {
             Log.e("Launcher.Model", "Bad app filter class " + className, e);
             return null;
