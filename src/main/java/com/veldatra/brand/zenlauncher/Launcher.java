@@ -664,7 +664,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             RelativeLayout themeLayout = (RelativeLayout) view.findViewById(2131755178);
             themeLayout.setOnTouchListener(menuTouchListener);
             ImageView themeBadge = (ImageView) themeLayout.findViewById(2131755180);
-            if (AlertSettings.isThemeNew()) {
+            if (AlertSettings.isMenuTipsAlert()) {
                 themeBadge.setVisibility(View.VISIBLE);
             }
             else {
@@ -700,7 +700,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             RelativeLayout tipsLayout = (RelativeLayout) view.findViewById(2131755188);
             tipsLayout.setOnTouchListener(menuTouchListener);
             ImageView tipsBadge = (ImageView) tipsLayout.findViewById(2131755190);
-            if (AlertSettings.isTipsNew()) {
+            if (AlertSettings.isMenuFacebookAlert()) {
                 tipsBadge.setVisibility(View.VISIBLE);
             }
             else {

@@ -2,8 +2,8 @@ package com.veldatra.brand.zenlauncher.config;
 
 /**
  * First-run flag and the "new" badges of the launcher menu, all set until cleared. Launcher reads
- * a badge when it builds the menu (isXxxNew) and LauncherTouchListener clears it when its row is
- * opened (setMenuXxxAlert): each pair is one stored flag.
+ * a badge when it builds the menu (isXxxNew, isMenuXxxAlert) and LauncherTouchListener clears it
+ * when its row is opened (setMenuXxxAlert): each pair is one stored flag.
  */
 public class AlertSettings {
 
@@ -35,7 +35,7 @@ public class AlertSettings {
         PrefsHolder.writeBoolean(MENU_WALLPAPER_ALERT, alert);
     }
 
-    public static boolean isThemeNew() {
+    public static boolean isMenuTipsAlert() {
         return PrefsHolder.readBoolean(MENU_TIPS_ALERT, true);
     }
 
@@ -51,7 +51,7 @@ public class AlertSettings {
         PrefsHolder.writeBoolean(MENU_ZEN_SETTING_ALERT, alert);
     }
 
-    public static boolean isTipsNew() {
+    public static boolean isMenuFacebookAlert() {
         return PrefsHolder.readBoolean(MENU_FACEBOOK_ALERT, true);
     }
 

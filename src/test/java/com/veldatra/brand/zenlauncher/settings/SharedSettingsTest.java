@@ -39,15 +39,15 @@ public class SharedSettingsTest {
         assertFalse(LauncherSettings.isSettingTips());     // TipsSetting, TipOverlayManager
         assertFalse(LauncherSettings.isGuideFavorite());   // SwitchPagedView
         assertTrue(LauncherSettings.isGuideAllapp());
-        assertFalse(AlertSettings.isThemeNew());           // Launcher.showMenu, menu_tips badge
-        assertTrue(AlertSettings.isTipsNew());
+        assertFalse(AlertSettings.isMenuTipsAlert());      // Launcher.showMenu, menu_tips badge
+        assertTrue(AlertSettings.isMenuFacebookAlert());
 
         LauncherSettings.setThirdTipPending(false);
         AlertSettings.setMenuFacebookAlert(false);
         AlertSettings.setMenuZenSettingAlert(false);
         AlertSettings.setMenuWallpaperAlert(false);
         assertFalse(LauncherSettings.isGuideAllapp());     // Workspace
-        assertFalse(AlertSettings.isTipsNew());
+        assertFalse(AlertSettings.isMenuFacebookAlert());
         assertFalse(AlertSettings.isSettingNew());
         assertFalse(AlertSettings.isWallpaperNew());
     }
