@@ -76,7 +76,7 @@ public class ChangeAppIcon extends BaseActivity implements View.OnClickListener 
     private final ArrayList<String> packPackages = new ArrayList<String>();
     private final IconGridAdapter iconAdapter = new IconGridAdapter();
     /**
-     * Filled by changeIcons on a background thread, handed to the grid by message 100.
+     * Filled by loadPackIcons on a background thread, handed to the grid by message 100.
      */
     private ArrayList<Integer> loadedIcons = new ArrayList<Integer>();
     private Resources packResources;
@@ -148,7 +148,7 @@ public class ChangeAppIcon extends BaseActivity implements View.OnClickListener 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 packPackage = packPackages.get(position);
-                BackgroundExecutor.execute(new ChangeIconTask(ChangeAppIcon.this));
+                BackgroundExecutor.execute(new LoadPackIconsTask(ChangeAppIcon.this));
             }
 
             @Override
@@ -210,7 +210,7 @@ public class ChangeAppIcon extends BaseActivity implements View.OnClickListener 
      * Reads the selected pack's appfilter: every drawable it lists, the ones drawn for this app
      * first. Runs on a background thread between messages 101 and 100.
      */
-    void changeIcons() {
+    void loadPackIcons() {
         ArrayList<Integer> icons = new ArrayList<Integer>();
         Resources res = null;
         try {
