@@ -72,15 +72,15 @@ class BrowserAdapter extends BaseAdapter {
                 .loadIcon(packageManager));
 
         // Labels containing "UC" are shown starting from "UC"
-        String imeiString = "UC";
+        String ucMarker = "UC";
         // When the label contains "UC", it is cut from the first "UC" to the end and then trimmed,
         // so "Browser UC Mini" shows as "UC Mini".
         String labelString = (resolveinfo.loadLabel(packageManager)
-                .toString().contains(imeiString)) ? (resolveinfo.loadLabel(packageManager).toString()
+                .toString().contains(ucMarker)) ? (resolveinfo.loadLabel(packageManager).toString()
                 .subSequence(
                         resolveinfo.loadLabel(packageManager)
                                 .toString()
-                                .indexOf(imeiString),
+                                .indexOf(ucMarker),
                         resolveinfo.loadLabel(packageManager)
                                 .toString().length()))
                 .toString()

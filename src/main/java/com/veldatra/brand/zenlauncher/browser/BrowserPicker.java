@@ -99,19 +99,20 @@ public class BrowserPicker {
      * is null or too short for selectedIndex. NEW_TASK lets it start from a non-Activity context.
      */
     final Intent createLaunchIntent() {
-        Intent rt = null;
+        Intent launchIntent = null;
         if (browsers != null && browsers.size() > selectedIndex) {
             ResolveInfo resolveInfo = (ResolveInfo) browsers.get(selectedIndex);
             String packageName = resolveInfo.activityInfo.packageName;
             String className = resolveInfo.activityInfo.name;
 
             ComponentName component = new ComponentName(packageName, className);
-            rt = new Intent(Intent.ACTION_MAIN);
-            rt.addCategory(Intent.CATEGORY_LAUNCHER);
-            rt.setComponent(component);
-            rt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            launchIntent = new Intent(Intent.ACTION_MAIN);
+            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            launchIntent.setComponent(component);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                    | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         }
-        return rt;
+        return launchIntent;
     }
 
     /**
