@@ -2,6 +2,7 @@ package com.veldatra.brand.zenlauncher.ads;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class AdDownloadActivity extends BaseActivity {
     private boolean isStoreInstalled() {
         boolean flag = false;
         try {
-            getPackageManager().getPackageInfo("com.android.vending", 1);
+            getPackageManager().getPackageInfo("com.android.vending", PackageManager.GET_ACTIVITIES);
             flag = (Launcher.getInstance().getPackageManager().getApplicationInfo("com.android.vending", 0))
                     .enabled;
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.veldatra.brand.zenlauncher.browser;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -25,7 +26,8 @@ public class BrowserOpener {
      * none saved.
      */
     public void openBrowser() {
-        SharedPreferences prefs = launcher.getSharedPreferences("launcher_shared_preferenes", 0);
+        SharedPreferences prefs = launcher.getSharedPreferences("launcher_shared_preferenes",
+                Context.MODE_PRIVATE);
         String className = prefs.getString("getClassName", null);
         String packageName = prefs.getString("getPackageName", null);
         browserPanel = new BrowserPicker(launcher);

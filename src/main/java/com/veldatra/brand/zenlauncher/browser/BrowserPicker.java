@@ -86,7 +86,7 @@ public class BrowserPicker {
             Log.i("browserIntent", "browserIntent:    " + intent.getComponent().getClassName()
                     + "  " + intent.getComponent().getPackageName());
             SharedPreferences.Editor editor = context
-                    .getSharedPreferences("launcher_shared_preferenes", 0).edit();
+                    .getSharedPreferences("launcher_shared_preferenes", Context.MODE_PRIVATE).edit();
             editor.putString("getClassName", intent.getComponent().getClassName());
             editor.putString("getPackageName", intent.getComponent().getPackageName());
             editor.commit();

@@ -29,7 +29,7 @@ public class PlayStoreUtils {
         }
         else {
             Toast.makeText(context,
-                    StringResources.getString(context, 2131427451), 1)
+                    StringResources.getString(context, 2131427451), Toast.LENGTH_LONG)
                     .show();
         }
     }
