@@ -3,6 +3,8 @@ package com.veldatra.brand.zenlauncher.changeicon.db;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.veldatra.brand.zenlauncher.changeicon.ChangeIconConfig;
+
 import java.util.ArrayList;
 
 public class ChangeIconRepository {
@@ -17,7 +19,7 @@ public class ChangeIconRepository {
 
     public ChangeIconRepository(Context context) {
         dao = new ChangeIconDao(context);
-        icons = dao.loadIcons(1);
+        icons = dao.loadIcons(ChangeIconConfig.defaultMode);
     }
 
     public Bitmap findIconByPackage(String packageName, int componentType, int componentId) {
