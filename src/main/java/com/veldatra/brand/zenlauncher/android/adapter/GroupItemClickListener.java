@@ -23,7 +23,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ClickFeedback.perform(view);
         adapter.listener.onImageSelected(((AppInfo) items.get(position)).getIcon(),
                 ((AppInfo) items.get(position)).getLabel());
