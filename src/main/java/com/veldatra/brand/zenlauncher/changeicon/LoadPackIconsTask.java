@@ -25,8 +25,8 @@ class LoadPackIconsTask implements Runnable {
         // The 100 message is sent only after this call returns, so an exception here means it is
         // never sent.
         activity.loadPackIcons();
-        Message message2 = activity.handler.obtainMessage();
-        message2.what = 100;
-        activity.handler.sendMessage(message2);
+        Message doneMessage = activity.handler.obtainMessage();
+        doneMessage.what = 100;
+        activity.handler.sendMessage(doneMessage);
     }
 }
