@@ -95,7 +95,7 @@ public final class SessionCookies {
 					  // The class's lock, which copyCookies and the getters take.
 					  synchronized (SessionCookies.class) {
 						if (cookies == null) {
-							cookies = (HashMap<String, String>) new HashMap<String, String>();
+							cookies = new HashMap<String, String>();
 						}
 
 						// A null crumb or crumb type keeps the previous value.

@@ -61,7 +61,7 @@ public class LocalContentFragment extends LocalSearchFragment implements ILinkab
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		ArrayList localDataList = (ArrayList)this.adapter.getDataList();
+		ArrayList localDataList = this.adapter.getDataList();
 		// List positions are offset by one from list indexes, so position must lie in 1..size. For
 		// example, position 3 selects index 2.
 		if (localDataList != null && localDataList.size() >= position && position > 0) {
@@ -75,7 +75,7 @@ public class LocalContentFragment extends LocalSearchFragment implements ILinkab
 
 						// pass the list, the selected position and the query to the preview
 
-						intent.putParcelableArrayListExtra("localdata", (ArrayList)this.adapter.getDataList());
+						intent.putParcelableArrayListExtra("localdata", this.adapter.getDataList());
 
 						intent.putExtra("local_position", position - 1);
 						intent.putExtra("local_query", this.queryString);

@@ -33,7 +33,7 @@ final class LocalErrorTask extends AsyncTask {
     @Override
     protected final Object doInBackground(final Object[] params) {
         // Index 0 is the unused results slot passed by the fragment.
-        return (SearchQuery) params[1];
+        return params[1];
     }
 
     @Override

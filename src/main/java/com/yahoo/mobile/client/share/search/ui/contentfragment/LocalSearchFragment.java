@@ -220,8 +220,8 @@ public class LocalSearchFragment extends ContentFragment implements AbsListView.
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position,
             final long id) {
-        final ArrayList dataList = (ArrayList) adapter.getDataList();
-        final Intent intent = SearchIntentFactory.createIntent((Context) getActivity());
+        final ArrayList dataList = adapter.getDataList();
+        final Intent intent = SearchIntentFactory.createIntent(getActivity());
         // Position 0 is the padding header. For position >= 1, size >= position keeps index
         // position - 1 in range.
         if (dataList != null && dataList.size() >= position && position > 0) {
@@ -288,7 +288,7 @@ public class LocalSearchFragment extends ContentFragment implements AbsListView.
     @Override
     public void onShowRowView(final BaseAdapter adapter, final int position, final View rowView,
             final SearchQuery query) {
-        int count = ((LocalResultsAdapter) adapter).getCount();
+        int count = adapter.getCount();
         // Load the next page when a row near the end of the list is shown
         if (count < 200 && !loading && !endReached) {
             // Fetches the next page once one of the last four rows is shown. For example, with 20

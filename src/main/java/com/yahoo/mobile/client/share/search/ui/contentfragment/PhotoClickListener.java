@@ -3,7 +3,6 @@ package com.yahoo.mobile.client.share.search.ui.contentfragment;
 import android.view.View;
 
 import com.yahoo.mobile.client.share.search.data.PhotoData;
-import com.yahoo.mobile.client.share.search.data.SearchQuery;
 import com.yahoo.mobile.client.share.search.util.SearchHelper;
 
 /**
@@ -40,7 +39,7 @@ final class PhotoClickListener implements View.OnClickListener {
                 // The query reported is the provider's last query, whichever query loaded this
                 // photo.
                 SearchHelper.onPhotoSelected(fragment.getActivity(),
-                        (SearchQuery) fragment.queryProvider.getLastQuery(), photo
+                        fragment.queryProvider.getLastQuery(), photo
                                 .getEscapedThumbnailUrl(),
                         photo.getTitle());
             }

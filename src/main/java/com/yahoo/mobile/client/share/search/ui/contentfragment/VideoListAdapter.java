@@ -152,7 +152,7 @@ public class VideoListAdapter extends BaseAdapter {
         }
 
         ViewHolder holder;
-        VideoData video = (VideoData) getItem(position);
+        VideoData video = getItem(position);
 
         View view = null;
         if (convertView == null) {

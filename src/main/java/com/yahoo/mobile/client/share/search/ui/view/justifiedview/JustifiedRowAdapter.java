@@ -263,7 +263,7 @@ public class JustifiedRowAdapter extends BaseAdapter implements AbsListView.OnSc
     @Override
     public Object getItem(int index) {
         // An index past the end gives null instead of throwing.
-        return rows.size() > index ? (JustifiedViewRowInfo) rows.get(index) : null;
+        return rows.size() > index ? rows.get(index) : null;
     }
 
     @Override
