@@ -13,7 +13,6 @@ import com.yahoo.mobile.client.share.search.ui.activity.LocalPreviewActivity;
 public class LocalPreviewerImpl implements ILocalPreviewer {
     @Override
     public Intent getLocalPreviewIntent(Context ctx) {
-        Intent intent = new Intent(ctx, LocalPreviewActivity.class);
-        return intent;
+        return new Intent(ctx, LocalPreviewActivity.class);
     }
 }

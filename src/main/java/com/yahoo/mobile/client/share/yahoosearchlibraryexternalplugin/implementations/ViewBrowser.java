@@ -14,14 +14,12 @@ public class ViewBrowser implements IBrowser {
 
     @Override
     public Intent getIntent(Context context, String url, String viewid) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     }
 
     @Override
     public IntentFilter getIntentFilter() {
         // Has no actions, so it matches no intents.
-        IntentFilter filter = new IntentFilter();
-        return filter;
+        return new IntentFilter();
     }
 }

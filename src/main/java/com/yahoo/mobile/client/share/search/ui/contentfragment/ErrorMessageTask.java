@@ -36,8 +36,7 @@ final class ErrorMessageTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        SearchQuery query = (SearchQuery) (params[1]);
-        return query;
+        return params[1];
     }
 
     @Override

@@ -298,8 +298,6 @@ public class LocalSearchFragment extends ContentFragment implements AbsListView.
                 // The next offset is count + 1. For example, 20 loaded rows request offset 21.
                 nextQuery = new SearchQuery(new Builder(query).setOffset(++count));
                 contentManager.loadQuery(nextQuery);
-                final String queryString = nextQuery.getQueryString();
-                final int pageNumber = this.pageNumber;
                 // Cleared again in onContentReceived.
                 loading = true;
             }
