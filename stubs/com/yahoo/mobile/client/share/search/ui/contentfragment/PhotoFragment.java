@@ -195,7 +195,7 @@ public class PhotoFragment extends ContentFragment implements ContentManager.ICo
         endReached = photos.size() < MediaContentManager.PAGE_SIZE;
         setContentAvailable(true);
         if (!photos.isEmpty() || query.getOffset() == 0) {
-            runTask(new SearchResultsTask(this), photos, query);
+            runTask(new PhotoResultsTask(this), photos, query);
         }
     }
 

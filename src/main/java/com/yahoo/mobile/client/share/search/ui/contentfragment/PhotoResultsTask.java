@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Expects params[0] to be the ArrayList of photos and params[1] the SearchQuery. The whole array
  * is passed through to onPostExecute.
  */
-final class SearchResultsTask extends AsyncTask {
+final class PhotoResultsTask extends AsyncTask {
 
     final PhotoFragment fragment;
 
-    SearchResultsTask(final PhotoFragment fragment) {
+    PhotoResultsTask(final PhotoFragment fragment) {
         super();
         this.fragment = fragment;
     }
