@@ -207,7 +207,7 @@ public class PhotoFragment extends ContentFragment implements ContentManager.ICo
         loading = false;
         if (query.getOffset() == 0) {
             gridView.setVisibility(View.GONE);
-            ErrorMessageTask task = new ErrorMessageTask(this);
+            PhotoErrorTask task = new PhotoErrorTask(this);
             task.setError(error);
             runTask(task, null, query);
             hideSpinnerView();

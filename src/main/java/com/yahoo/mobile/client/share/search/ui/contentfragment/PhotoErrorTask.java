@@ -16,12 +16,12 @@ import com.yahoo.mobile.client.share.search.data.SearchQuery;
  * Expects params[1] to be the SearchQuery. The background step only passes the query through, so
  * the views are updated in onPostExecute on the UI thread.
  */
-final class ErrorMessageTask extends AsyncTask {
+final class PhotoErrorTask extends AsyncTask {
 
     final PhotoFragment fragment;
     SearchError error = null;
 
-    ErrorMessageTask(final PhotoFragment fragment) {
+    PhotoErrorTask(final PhotoFragment fragment) {
         super();
         this.fragment = fragment;
     }
