@@ -37,8 +37,8 @@ final class LocalErrorTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(final Object bigData) {
-        final SearchQuery query = (SearchQuery) bigData;
+    protected final void onPostExecute(final Object result) {
+        final SearchQuery query = (SearchQuery) result;
         super.onPostExecute(query);
         // The fragment is detached, so its views and resources can no longer be used.
         if (fragment.getActivity() == null) {
@@ -47,33 +47,33 @@ final class LocalErrorTask extends AsyncTask {
         final TextView t1 = (TextView) fragment.errorView
                 .findViewById(R.id.text_view_results_error_t1);
         final Resources resources = fragment.getResources();
-        String readErrorMessage;
+        String messageText;
         // Codes 2, 3, 4 and any unlisted code all share the generic request-error message.
         switch (error.getErrorCode()) {
         case 1:
-            readErrorMessage = resources.getString(R.string.yssdk_no_local_results_found);
+            messageText = resources.getString(R.string.yssdk_no_local_results_found);
             break;
         case 2:
         case 3:
         case 4:
-            readErrorMessage = resources.getString(R.string.yssdk_request_error);
+            messageText = resources.getString(R.string.yssdk_request_error);
             break;
         case 10:
-            readErrorMessage = resources.getString(R.string.yssdk_search_status_error);
+            messageText = resources.getString(R.string.yssdk_search_status_error);
             break;
         case 6:
-            readErrorMessage = resources.getString(R.string.yssdk_local_no_location);
+            messageText = resources.getString(R.string.yssdk_local_no_location);
             break;
         default:
-            readErrorMessage = resources.getString(R.string.yssdk_request_error);
+            messageText = resources.getString(R.string.yssdk_request_error);
             break;
         }
 
         // Find positions of query in error string
-        final int queryLocation = readErrorMessage.indexOf("%s");
-        readErrorMessage = String.format(readErrorMessage, query.getQueryString());
+        final int queryLocation = messageText.indexOf("%s");
+        messageText = String.format(messageText, query.getQueryString());
         // Show the query in a different text size
-        final Spannable errorMessage = new SpannableString(readErrorMessage);
+        final Spannable errorMessage = new SpannableString(messageText);
         final TextView t2 = (TextView) fragment.errorView
                 .findViewById(R.id.text_view_result_error_message);
         if (queryLocation != -1) {

@@ -24,8 +24,8 @@ final class LocalResultsTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(final Object bigData) {
-        final Object[] data = (Object[]) bigData;
+    protected final void onPostExecute(final Object result) {
+        final Object[] data = (Object[]) result;
         // The fragment is detached, so its views and resources can no longer be used.
         if (fragment.getActivity() == null) {
             return;

@@ -154,8 +154,8 @@ public class LocalSearchFragment extends ContentFragment implements AbsListView.
                 endReached = true;
             } else {
                 // The last item of a page carries the flag that says no further pages exist.
-                final LocalData localDate = (LocalData) results.get(results.size() - 1);
-                endReached = localDate.isLastLocalResult();
+                final LocalData lastResult = (LocalData) results.get(results.size() - 1);
+                endReached = lastResult.isLastLocalResult();
             }
         }
         loading = false;
@@ -225,8 +225,8 @@ public class LocalSearchFragment extends ContentFragment implements AbsListView.
         // Position 0 is the padding header. For position >= 1, size >= position keeps index
         // position - 1 in range.
         if (dataList != null && dataList.size() >= position && position > 0) {
-            final LocalData mDate = (LocalData) dataList.get(position - 1);
-            if (mDate != null && adapter.getCount() >= position && queryString != null) {
+            final LocalData localData = (LocalData) dataList.get(position - 1);
+            if (localData != null && adapter.getCount() >= position && queryString != null) {
                 // The whole list plus the tapped index is passed, so the target can show
                 // neighbouring results too.
                 intent.putParcelableArrayListExtra("localdata", dataList);
