@@ -23,13 +23,13 @@ public final class RowJustifier {
 
             double itemWidth = item.displaySize.getWidth();
 
-            double exceedRatio = (rowWidth + itemWidth - width);
+            double overshoot = (rowWidth + itemWidth - width);
 
             // An item joins the current row if the row is empty, the item fits, the overshoot is
             // smaller than the gap left, or the row has fewer than two items. So every closed row
             // holds at least two items.
-            if (rowWidth == 0 || (exceedRatio <= 0 ||
-                    exceedRatio < width - rowWidth) ||
+            if (rowWidth == 0 || (overshoot <= 0 ||
+                    overshoot < width - rowWidth) ||
                     row.getArrayJustifiedViewInfo().size() < 2) {
                 rowWidth += itemWidth;
             } else {
