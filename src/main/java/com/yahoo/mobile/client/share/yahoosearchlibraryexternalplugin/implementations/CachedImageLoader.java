@@ -98,15 +98,15 @@ public class CachedImageLoader implements IImageLoader {
 
         // Each load is its own target: UIL keys targets by id, and with the URI's hash as the id
         // a second load of the same URI cancelled the first's delivery to the later listener.
-        com.nostra13.universalimageloader.core.imageaware.NonViewAware ndr = new com.nostra13.universalimageloader.core.imageaware.NonViewAware(uri.toString(), targetImageSize, com.nostra13.universalimageloader.core.assist.ViewScaleType.FIT_INSIDE) {
+        com.nostra13.universalimageloader.core.imageaware.NonViewAware imageAware = new com.nostra13.universalimageloader.core.imageaware.NonViewAware(uri.toString(), targetImageSize, com.nostra13.universalimageloader.core.assist.ViewScaleType.FIT_INSIDE) {
             @Override
             public int getId() {
                 return System.identityHashCode(this);
             }
         };
 
-        ImageLoadFuture future = new ImageLoadFuture(this.context, ndr, cache, listener);
-        cache.displayImage(uri.toString(), ndr, future);
+        ImageLoadFuture future = new ImageLoadFuture(this.context, imageAware, cache, listener);
+        cache.displayImage(uri.toString(), imageAware, future);
 
         return future;
     }

@@ -27,9 +27,9 @@ final class ImageLoadFuture implements com.nostra13.universalimageloader.core.li
 
     private BitmapDrawable drawable = null;
 
-    public ImageLoadFuture(Context ctx, com.nostra13.universalimageloader.core.imageaware.NonViewAware ndr, ImageLoader cache, IImageLoadListener listener) {
+    public ImageLoadFuture(Context ctx, com.nostra13.universalimageloader.core.imageaware.NonViewAware imageAware, ImageLoader cache, IImageLoadListener listener) {
         this.context = ctx;
-        imageRequest = ndr;
+        imageRequest = imageAware;
         imageCache = cache;
         this.listener = listener;
     }
