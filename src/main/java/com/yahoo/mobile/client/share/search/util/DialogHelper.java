@@ -65,20 +65,20 @@ public final class DialogHelper {
 
 
 	/**
-	 * The toast is posted to the main thread, so this can be called from any thread. StatusData is
+	 * The toast is posted to the main thread, so this can be called from any thread. statusData is
 	 * read when the task runs, not when it is posted.
 	 */
-	public static void postStatusMessage(final Context context, final SearchStatusData StatusData)
+	public static void postStatusMessage(final Context context, final SearchStatusData statusData)
 
 	{
 		Handler handler = new Handler(Looper.getMainLooper());
 		handler.post(new Runnable() {      
 			@Override
 		    public void run() {
-					final int statuscode = StatusData.getmStatusCode();
-					final String suggestion = StatusData.getmSuggestion();
-					final String spellcheck = StatusData.getmSpellcheck();
-					Toast.makeText(context, StatusData.getStatusMessage(context, statuscode, suggestion, spellcheck), Toast.LENGTH_LONG).show();
+					final int statuscode = statusData.getmStatusCode();
+					final String suggestion = statusData.getmSuggestion();
+					final String spellcheck = statusData.getmSpellcheck();
+					Toast.makeText(context, statusData.getStatusMessage(context, statuscode, suggestion, spellcheck), Toast.LENGTH_LONG).show();
 
 		    }
 		});
@@ -103,7 +103,7 @@ public final class DialogHelper {
 	/**
 	 * Posting to the main looper lets callers on background threads show the dialog.
 	 */
-	public static void showOnMainThread(final Context context) {
+	public static void showNoInternetDialogOnMainThread(final Context context) {
 		Handler handler = new Handler(Looper.getMainLooper());
 		handler.post(new Runnable() {      
 			@Override
