@@ -10,9 +10,9 @@ final class VolleyErrorListener implements Response.ErrorListener {
     final VolleyNetworkAsync owner;
     final INetworkAsync.Listener listener;
 
-    VolleyErrorListener(VolleyNetworkAsync w, INetworkAsync.Listener l) {
-        owner = w;
-        listener = l;
+    VolleyErrorListener(VolleyNetworkAsync owner, INetworkAsync.Listener listener) {
+        this.owner = owner;
+        this.listener = listener;
     }
 
     @Override

@@ -12,15 +12,15 @@ final class VolleyResponseListener implements Response.Listener {
     final VolleyNetworkAsync owner;
     final INetworkAsync.Listener listener;
 
-    VolleyResponseListener(VolleyNetworkAsync w, INetworkAsync.Listener l) {
-        owner = w;
-        listener = l;
+    VolleyResponseListener(VolleyNetworkAsync owner, INetworkAsync.Listener listener) {
+        this.owner = owner;
+        this.listener = listener;
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         if ( listener != null ) {
-            listener.onResponse(obj);
+            listener.onResponse(response);
         }
     }
 
