@@ -162,7 +162,7 @@ public final class WebSuggestContainer implements ContentManager.IContentHandler
 
         for (int i = 0; i < count; i++) {
             // Final copy of the index, so each row's listeners report their own position.
-            final int investigatedIndex = i;
+            final int rowIndex = i;
 
             View tipItem = View.inflate(this.context, R.layout.yssdk_search_tip_item, null);
             SearchAssistData tip = data.get(i);
@@ -177,10 +177,10 @@ public final class WebSuggestContainer implements ContentManager.IContentHandler
                 tipText = String.format(this.context.getResources().getString(R.string.yssdk_search_for),
                         request.getQueryString());
             }
-            long isMrk = tip.getMrk();
+            long mark = tip.getMrk();
             // A mark value of exactly 1 appends "?" and bolds the text. This happens before
             // highlighting, so the "?" is part of the highlighted string.
-            if (isMrk == 1) {
+            if (mark == 1) {
                 tipText += "?";
                 text.setTypeface(null, Typeface.BOLD);
             }
@@ -199,10 +199,10 @@ public final class WebSuggestContainer implements ContentManager.IContentHandler
                 public void onClick(View view) {
                     SearchAssistData tip = (SearchAssistData) view.getTag();
                     if (tip != null && type == 2) {
-                        contentHandler.onItemClick(WebSuggestContainer.this, investigatedIndex,
+                        contentHandler.onItemClick(WebSuggestContainer.this, rowIndex,
                                 "search_query");
                     } else {
-                        contentHandler.onItemClick(WebSuggestContainer.this, investigatedIndex,
+                        contentHandler.onItemClick(WebSuggestContainer.this, rowIndex,
                                 "search_assist");
                     }
                 }
@@ -236,10 +236,10 @@ public final class WebSuggestContainer implements ContentManager.IContentHandler
                         // The shortcut event name depends on type: "add history" for type 13, "add
                         // gossip" for every other type except 2.
                         if (type == 13) {
-                            contentHandler.onItemClick(WebSuggestContainer.this, investigatedIndex,
+                            contentHandler.onItemClick(WebSuggestContainer.this, rowIndex,
                                     "add history");
                         } else {
-                            contentHandler.onItemClick(WebSuggestContainer.this, investigatedIndex,
+                            contentHandler.onItemClick(WebSuggestContainer.this, rowIndex,
                                     "add gossip");
                         }
                     };
