@@ -216,21 +216,21 @@ public class VideoListAdapter extends BaseAdapter {
 
         // The display URL appears only together with a non-empty age. For example, age "2 days"
         // and duration "3:10" give "url | 2 days | 3:10", while no age gives just "3:10".
-        String cachedText = "";
+        String infoText = "";
         if (video != null) {
             if (video.getAge() != null && !video.getAge().equals("")) {
-                cachedText = video.getDisplayUrl() + " | " + video.getAge();
+                infoText = video.getDisplayUrl() + " | " + video.getAge();
             }
             String duration = video.getDuration();
             if (duration != null) {
                 if (duration != null && !duration.equals("")) {
-                    if (cachedText.length() > 0) {
-                        cachedText += " | ";
+                    if (infoText.length() > 0) {
+                        infoText += " | ";
                     }
-                    cachedText += duration;
+                    infoText += duration;
                 }
             }
-            holder.info.setText(cachedText);
+            holder.info.setText(infoText);
 
 
             // Cleared first so a recycled row does not show the previous video's image while the
