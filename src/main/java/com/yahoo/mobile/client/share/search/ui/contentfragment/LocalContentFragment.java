@@ -11,6 +11,7 @@ import com.yahoo.mobile.client.share.search.data.SearchQuery;
 import com.yahoo.mobile.client.share.search.data.contentmanager.IListViewAdapterHandler;
 import com.yahoo.mobile.client.share.search.interfaces.ILinkableContent;
 import com.yahoo.mobile.client.share.search.interfaces.ISearchToLinkListener;
+import com.yahoo.mobile.client.share.search.ui.activity.LocalPreviewActivity;
 import com.yahoo.mobile.client.share.search.util.SearchIntentFactory;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class LocalContentFragment extends LocalSearchFragment implements ILinkab
 			switch (resultCode) {
 			case Activity.RESULT_OK:
 				LocalData resultdata = (LocalData) data
-				        .getParcelableExtra("localdataitem");
+				        .getParcelableExtra(LocalPreviewActivity.LOCAL_ITEM_PARCEL_KEY);
 				// With no listener set, the selected item from the preview is dropped.
 				if (linkListener != null) {
 					linkListener.onYahooLocalSelected(resultdata);
@@ -75,10 +76,10 @@ public class LocalContentFragment extends LocalSearchFragment implements ILinkab
 
 						// pass the list, the selected position and the query to the preview
 
-						intent.putParcelableArrayListExtra("localdata", this.adapter.getDataList());
+						intent.putParcelableArrayListExtra(LocalPreviewActivity.LOCAL_PARCEL_KEY, this.adapter.getDataList());
 
-						intent.putExtra("local_position", position - 1);
-						intent.putExtra("local_query", this.queryString);
+						intent.putExtra(LocalPreviewActivity.LOCAL_POSITION_KEY, position - 1);
+						intent.putExtra(LocalPreviewActivity.LOCAL_QUERY, this.queryString);
 						intent.putExtra("SDK_MODE", 5);
 
 					}

@@ -25,6 +25,7 @@ import com.yahoo.mobile.client.share.search.data.contentmanager.ContentManager;
 import com.yahoo.mobile.client.share.search.data.contentmanager.ContentManager.IContentHandler;
 import com.yahoo.mobile.client.share.search.data.contentmanager.IListViewAdapterHandler;
 import com.yahoo.mobile.client.share.search.data.contentmanager.LocalContentManager;
+import com.yahoo.mobile.client.share.search.ui.activity.LocalPreviewActivity;
 import com.yahoo.mobile.client.share.search.ui.scroll.ScrollTracker;
 import com.yahoo.mobile.client.share.search.util.SearchIntentFactory;
 
@@ -229,9 +230,9 @@ public class LocalSearchFragment extends ContentFragment implements AbsListView.
             if (localData != null && adapter.getCount() >= position && queryString != null) {
                 // The whole list plus the tapped index is passed, so the target can show
                 // neighbouring results too.
-                intent.putParcelableArrayListExtra("localdata", dataList);
-                intent.putExtra("local_position", position - 1);
-                intent.putExtra("local_query", queryString);
+                intent.putParcelableArrayListExtra(LocalPreviewActivity.LOCAL_PARCEL_KEY, dataList);
+                intent.putExtra(LocalPreviewActivity.LOCAL_POSITION_KEY, position - 1);
+                intent.putExtra(LocalPreviewActivity.LOCAL_QUERY, queryString);
             }
             // Started even when the extras above were skipped.
             startActivity(intent);
