@@ -17,12 +17,12 @@ final class PreviewPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Creates a new PreviewPagerAdapter.
-     * @param f The list of fragments for the ViewPager.
+     * @param fragments The list of fragments for the ViewPager.
      */
-    public PreviewPagerAdapter(LocalPreviewActivity a, FragmentManager fm, List<ContentFragment> f) {
+    public PreviewPagerAdapter(LocalPreviewActivity activity, FragmentManager fm, List<ContentFragment> fragments) {
         super(fm);
-        activity = a;
-        fragments = f;
+        this.activity = activity;
+        this.fragments = fragments;
     }
 
     @Override
