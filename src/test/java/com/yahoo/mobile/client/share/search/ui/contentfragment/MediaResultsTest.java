@@ -120,7 +120,7 @@ public class MediaResultsTest extends SearchScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         JustifiedViewRowInfo row = (JustifiedViewRowInfo) tab.adapter.getItem(tab.indicator.position);
         assertTrue(row.startIndex <= 24 && 24 < row.startIndex
-                + row.getArrayJustifiedViewInfo().size());
+                + row.getItems().size());
 
         search(search, "xyzzy");
         waitFor("no photos", () -> tab.errorContainer.getVisibility() == View.VISIBLE);

@@ -113,9 +113,9 @@ public class JustifiedRowAdapter extends BaseAdapter implements AbsListView.OnSc
 
         LinearLayout rowContainer = prepareRowLayout((LinearLayout) view, row, position);
 
-        int rowSize = row.getArrayJustifiedViewInfo().size();
+        int rowSize = row.getItems().size();
         for (int x = 0; x < rowSize; x++) {
-            JustifiedItem item = (JustifiedItem) row.getArrayJustifiedViewInfo().get(x);
+            JustifiedItem item = (JustifiedItem) row.getItems().get(x);
             View viewItem = getItemView(row, item, x);
 
             // Each item gets its justified pixel size; the right margin supplies the gap between

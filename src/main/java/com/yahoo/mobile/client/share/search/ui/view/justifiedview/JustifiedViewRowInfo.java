@@ -22,7 +22,7 @@ public class JustifiedViewRowInfo implements Comparable {
         return this.compareTo((JustifiedViewRowInfo) item);
     }
 
-    public ArrayList getArrayJustifiedViewInfo() {
+    public ArrayList getItems() {
         return items;
     }
 

@@ -30,37 +30,37 @@ public final class RowJustifier {
             // holds at least two items.
             if (rowWidth == 0 || (overshoot <= 0 ||
                     overshoot < width - rowWidth) ||
-                    row.getArrayJustifiedViewInfo().size() < 2) {
+                    row.getItems().size() < 2) {
                 rowWidth += itemWidth;
             } else {
                 row = new JustifiedViewRowInfo();
                 result.add(row);
                 rowWidth = itemWidth;
             }
-            row.getArrayJustifiedViewInfo().add(item);
+            row.getItems().add(item);
         }
 
         int resultSize = result.size();
         // A single item left over at the end is merged into the row before it, not left alone.
-        if (resultSize > 1 && row.getArrayJustifiedViewInfo().size() < 2) {
+        if (resultSize > 1 && row.getItems().size() < 2) {
             JustifiedViewRowInfo lastRow = (JustifiedViewRowInfo) result.get(result.size() - 2);
-            lastRow.getArrayJustifiedViewInfo().addAll(row.getArrayJustifiedViewInfo());
+            lastRow.getItems().addAll(row.getItems());
             result.remove(result.size() - 1);
         }
         for (JustifiedViewRowInfo rowInfo : (ArrayList<JustifiedViewRowInfo>) result) {
 
             double rowWidthSum = 0;
 
-            for (JustifiedItem rowItem : (ArrayList<JustifiedItem>) rowInfo.getArrayJustifiedViewInfo()) {
+            for (JustifiedItem rowItem : (ArrayList<JustifiedItem>) rowInfo.getItems()) {
                 rowWidthSum += rowItem.displaySize.getWidth();
             }
             // Items are scaled so their widths plus the gaps fill the width exactly. For example,
             // width 1000, 3 items and spacing 10 give 980; a width sum of 700 gives a ratio of
             // 1.4.
-            double quotaSpace = width - (rowInfo.getArrayJustifiedViewInfo().size() - 1) * spacing;
+            double quotaSpace = width - (rowInfo.getItems().size() - 1) * spacing;
             double resizeRatio = quotaSpace / rowWidthSum;
 
-            for (JustifiedItem rowItem : (ArrayList<JustifiedItem>) rowInfo.getArrayJustifiedViewInfo()) {
+            for (JustifiedItem rowItem : (ArrayList<JustifiedItem>) rowInfo.getItems()) {
                 rowItem.resize(rowItem.displaySize, resizeRatio);
             }
 
