@@ -38,9 +38,9 @@ class LauncherDatabaseHelper extends SQLiteOpenHelper {
         mContext = context;
         SQLiteDatabase db = getWritableDatabase();
         mMaxWidgetId = initializeMaxId(db, FavoritesContract.TABLE);
-        mMaxItemId = initializeMaxId(db, FavoritesContract2.TABLE);
-        mMaxFolderId = initializeMaxId(db, ShortcutContract.TABLE);
-        mMaxAppId = initializeMaxId(db, ItemContract.TABLE);
+        mMaxItemId = initializeMaxId(db, ShortcutsContract.TABLE);
+        mMaxFolderId = initializeMaxId(db, TipRecordsContract.TABLE);
+        mMaxAppId = initializeMaxId(db, UsageRecordsContract.TABLE);
         mMaxScreenId = initializeMaxId(db, AppWidgetsContract.TABLE);
     }
 
@@ -53,13 +53,13 @@ class LauncherDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE " + FavoritesContract.TABLE + " (_id INTEGER PRIMARY KEY,"
                 + "intent TEXT,launchTimes INTEGER NOT NULL DEFAULT 0,"
                 + "hide INTEGER NOT NULL DEFAULT 0,modified INTEGER NOT NULL DEFAULT 0);");
-        db.execSQL("CREATE TABLE " + FavoritesContract2.TABLE + " (_id INTEGER PRIMARY KEY,"
+        db.execSQL("CREATE TABLE " + ShortcutsContract.TABLE + " (_id INTEGER PRIMARY KEY,"
                 + "intent TEXT,iconName TEXT,position INTEGER NOT NULL DEFAULT 0,"
                 + "modified INTEGER NOT NULL DEFAULT 0);");
-        db.execSQL("CREATE TABLE " + ShortcutContract.TABLE + " (_id INTEGER PRIMARY KEY,"
+        db.execSQL("CREATE TABLE " + TipRecordsContract.TABLE + " (_id INTEGER PRIMARY KEY,"
                 + "timestamp INTEGER,duration INTEGER,type INTEGER,"
                 + "modified INTEGER NOT NULL DEFAULT 0);");
-        db.execSQL("CREATE TABLE " + ItemContract.TABLE + " (_id INTEGER PRIMARY KEY,"
+        db.execSQL("CREATE TABLE " + UsageRecordsContract.TABLE + " (_id INTEGER PRIMARY KEY,"
                 + "packageName TEXT,startTime INTEGER,endTime INTEGER,duration INTEGER,"
                 + "modified INTEGER NOT NULL DEFAULT 0);");
         db.execSQL("CREATE TABLE " + AppWidgetsContract.TABLE + " (_id INTEGER PRIMARY KEY,"
@@ -149,7 +149,7 @@ class LauncherDatabaseHelper extends SQLiteOpenHelper {
                 values.put("iconName", attrs[1]);
                 values.put("position", position++);
                 values.put("modified", System.currentTimeMillis());
-                LauncherProvider.insertRow(this, db, FavoritesContract2.TABLE, null, values);
+                LauncherProvider.insertRow(this, db, ShortcutsContract.TABLE, null, values);
             }
             db.setTransactionSuccessful();
         } finally {

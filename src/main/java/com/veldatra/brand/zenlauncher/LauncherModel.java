@@ -200,15 +200,15 @@ public class LauncherModel extends BroadcastReceiver {
                 ((ItemInfo) item).writeToValues(values);
                 break;
             case 1:
-                uri = FavoritesContract2.getContentUri(item.id, false);
+                uri = ShortcutsContract.getContentUri(item.id, false);
                 ((ShortcutInfo) item).writeToValues(values);
                 break;
             case 2:
-                uri = ShortcutContract.getContentUri(item.id, false);
+                uri = TipRecordsContract.getContentUri(item.id, false);
                 ((TipsUsageRecord) item).writeToValues(values);
                 break;
             case 3:
-                uri = ItemContract.getContentUri(item.id, false);
+                uri = UsageRecordsContract.getContentUri(item.id, false);
                 ((AppUsageRecord) item).writeToValues(values);
                 break;
             case 4:
@@ -397,7 +397,7 @@ public class LauncherModel extends BroadcastReceiver {
                 uri = FavoritesContract.getContentUri(item.id, false);
                 break;
             case 1:
-                uri = FavoritesContract2.getContentUri(item.id, false);
+                uri = ShortcutsContract.getContentUri(item.id, false);
                 sAppShortcuts.remove(item);
                 break;
             case 4:
@@ -493,20 +493,20 @@ public class LauncherModel extends BroadcastReceiver {
                 values.put("_id", item.id);
                 values.put("position",
                         ((ShortcutInfo) item).position);
-                uri = FavoritesContract2.CONTENT_URI;
+                uri = ShortcutsContract.CONTENT_URI;
                 sAppShortcuts.add((ShortcutInfo) item);
                 break;
             case 2:
                 ((TipsUsageRecord) item).writeToValues(values);
                 item.id = LauncherAppState.getProvider().getNextFolderId();
                 values.put("_id", item.id);
-                uri = ShortcutContract.CONTENT_URI;
+                uri = TipRecordsContract.CONTENT_URI;
                 break;
             case 3:
                 ((AppUsageRecord) item).writeToValues(values);
                 item.id = LauncherAppState.getProvider().getNextAppId();
                 values.put("_id", item.id);
-                uri = ItemContract.CONTENT_URI;
+                uri = UsageRecordsContract.CONTENT_URI;
                 break;
             case 4:
                 ((LauncherAppWidgetInfo) item).writeToValues(values);

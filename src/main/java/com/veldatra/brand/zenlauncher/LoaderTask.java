@@ -126,7 +126,7 @@ class LoaderTask implements Runnable {
             LauncherModel.sAppShortcuts.clear();
             LauncherModel.sItemPositionCounter = -1;
             ChangeIconRepository customIcons = new ChangeIconRepository(context);
-            Cursor c = resolver.query(FavoritesContract2.CONTENT_URI, null, null, null, null);
+            Cursor c = resolver.query(ShortcutsContract.CONTENT_URI, null, null, null, null);
             try {
                 int idIndex = c.getColumnIndexOrThrow("_id");
                 int intentIndex = c.getColumnIndexOrThrow("intent");

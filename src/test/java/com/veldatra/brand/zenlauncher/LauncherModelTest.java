@@ -63,7 +63,7 @@ public class LauncherModelTest {
     public void firstStartFillsTheDatabaseAndBindsIt() throws Exception {
         load();
         assertEquals(6, launchTimes(CHROME));
-        assertEquals(5, count(FavoritesContract2.CONTENT_URI));
+        assertEquals(5, count(ShortcutsContract.CONTENT_URI));
         assertTrue(find(launcher.apps, CHROME) != null);
         // the launcher does not list itself (its package, com.veldatra.zenlauncher, is its own)
         assertNull(find(launcher.apps, context.getPackageName()));
@@ -83,7 +83,7 @@ public class LauncherModelTest {
         values.put("launchTimes", 42);
         update(FavoritesContract.CONTENT_URI, values, "intent LIKE ?", "%" + CHROME + "%");
         context.getContentResolver().delete(
-                FavoritesContract2.getContentUri(launcher.items.get(0).id, false), null, null);
+                ShortcutsContract.getContentUri(launcher.items.get(0).id, false), null, null);
 
         ((LauncherApplication) context).onCreate();
         launcher = new FakeLauncher();
@@ -152,7 +152,7 @@ public class LauncherModelTest {
         drain();
         assertEquals(2, launcher.bindAppsCount);
         assertEquals(7, find(FavoriteManager.favoriteList, CHROME).score);
-        try (Cursor c = query(ItemContract.CONTENT_URI, "packageName = ?", CHROME)) {
+        try (Cursor c = query(UsageRecordsContract.CONTENT_URI, "packageName = ?", CHROME)) {
             assertTrue(c.moveToNext());
             assertEquals(30, c.getLong(c.getColumnIndexOrThrow("duration")));
         }

@@ -26,7 +26,7 @@ public class LauncherProviderTest {
                 Robolectric.setupContentProvider(LauncherProvider.class, LauncherProvider.AUTHORITY);
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         final boolean[] notified = {false};
-        resolver.registerContentObserver(FavoritesContract2.CONTENT_URI, true, new ContentObserver(null) {
+        resolver.registerContentObserver(ShortcutsContract.CONTENT_URI, true, new ContentObserver(null) {
             @Override
             public void onChange(boolean selfChange) {
                 notified[0] = true;
@@ -36,33 +36,33 @@ public class LauncherProviderTest {
         ContentValues values = new ContentValues();
         values.put("intent", "*BROWSER*");
         try {
-            resolver.insert(FavoritesContract2.CONTENT_URI, values);
+            resolver.insert(ShortcutsContract.CONTENT_URI, values);
             throw new AssertionError("a row without _id was stored");
         } catch (RuntimeException expected) {
         }
         long id = provider.getNextItemId();
         values.put("_id", id);
-        Uri row = resolver.insert(FavoritesContract2.CONTENT_URI, values);
+        Uri row = resolver.insert(ShortcutsContract.CONTENT_URI, values);
         assertEquals(id, Long.parseLong(row.getLastPathSegment()));
         assertTrue(notified[0]);
         assertEquals(id + 1, provider.getNextItemId());
 
-        assertEquals("vnd.android.cursor.dir/shortcuts", resolver.getType(FavoritesContract2.CONTENT_URI));
+        assertEquals("vnd.android.cursor.dir/shortcuts", resolver.getType(ShortcutsContract.CONTENT_URI));
         assertEquals("vnd.android.cursor.item/shortcuts",
-                resolver.getType(FavoritesContract2.getContentUri(id, false)));
-        try (Cursor c = resolver.query(FavoritesContract2.getContentUri(id, false), null, null, null, null)) {
+                resolver.getType(ShortcutsContract.getContentUri(id, false)));
+        try (Cursor c = resolver.query(ShortcutsContract.getContentUri(id, false), null, null, null, null)) {
             assertTrue(c.moveToNext());
             assertEquals("*BROWSER*", c.getString(c.getColumnIndexOrThrow("intent")));
             assertTrue(c.getLong(c.getColumnIndexOrThrow("modified")) > 0);
         }
         try {
-            resolver.update(FavoritesContract2.getContentUri(id, false), values, "position = 0", null);
+            resolver.update(ShortcutsContract.getContentUri(id, false), values, "position = 0", null);
             throw new AssertionError("a row URI took a selection");
         } catch (UnsupportedOperationException expected) {
         }
 
         notified[0] = false;
-        assertEquals(1, resolver.delete(FavoritesContract2.getContentUri(id, false), null, null));
+        assertEquals(1, resolver.delete(ShortcutsContract.getContentUri(id, false), null, null));
         assertFalse(notified[0]);
     }
 }

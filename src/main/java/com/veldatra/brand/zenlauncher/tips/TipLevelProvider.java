@@ -3,7 +3,7 @@ package com.veldatra.brand.zenlauncher.tips;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.veldatra.brand.zenlauncher.ShortcutContract;
+import com.veldatra.brand.zenlauncher.TipRecordsContract;
 
 /**
  * Reads one day's totals from the usage records that TipOverlayManager stores: each type 2
@@ -18,7 +18,7 @@ public class TipLevelProvider {
     public static TipLevel getTipLevel(Context context, int daysAgo) {
         long count = 0;
         long seconds = 0;
-        Cursor cursor = context.getContentResolver().query(ShortcutContract.CONTENT_URI,
+        Cursor cursor = context.getContentResolver().query(TipRecordsContract.CONTENT_URI,
                 new String[] {"type", "duration"}, "timestamp>=? AND timestamp<?",
                 new String[] {String.valueOf(TipsHelper.getDayStart(daysAgo)),
                         String.valueOf(TipsHelper.getDayStart(daysAgo - 1))}, null);

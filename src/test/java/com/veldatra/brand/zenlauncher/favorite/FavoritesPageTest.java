@@ -21,7 +21,7 @@ import android.widget.ImageButton;
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.LauncherAppState;
 import com.veldatra.brand.zenlauncher.LauncherModelTest;
-import com.veldatra.brand.zenlauncher.ItemContract;
+import com.veldatra.brand.zenlauncher.UsageRecordsContract;
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.config.AlertSettings;
 import com.veldatra.brand.zenlauncher.model.AppUsageRecord;
@@ -140,7 +140,7 @@ public class FavoritesPageTest {
         MonitorService.clearRequested = true; // a new day: the service is stopped
         new MonitorThread(service, "MonitorService thread").run();
         LauncherModelTest.waitForWorker();
-        try (Cursor rows = launcher.getContentResolver().query(ItemContract.CONTENT_URI, null,
+        try (Cursor rows = launcher.getContentResolver().query(UsageRecordsContract.CONTENT_URI, null,
                 "packageName = ?", new String[] {"com.example.app1"}, null)) {
             assertEquals(1, rows.getCount());
         }

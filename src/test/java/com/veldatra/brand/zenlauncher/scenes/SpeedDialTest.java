@@ -15,7 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.veldatra.brand.zenlauncher.FavoritesContract2;
+import com.veldatra.brand.zenlauncher.ShortcutsContract;
 import com.veldatra.brand.zenlauncher.Launcher;
 import com.veldatra.brand.zenlauncher.R;
 import com.veldatra.brand.zenlauncher.config.AlertSettings;
@@ -148,7 +148,7 @@ public class SpeedDialTest {
 
     /** The stored position of the shortcut row, -1 when there is none. */
     private int storedPosition(long id) {
-        Cursor c = launcher.getContentResolver().query(FavoritesContract2.CONTENT_URI,
+        Cursor c = launcher.getContentResolver().query(ShortcutsContract.CONTENT_URI,
                 new String[] {"position"}, "_id=?", new String[] {String.valueOf(id)}, null);
         try {
             return c.moveToFirst() ? c.getInt(0) : -1;

@@ -3,10 +3,11 @@ package com.veldatra.brand.zenlauncher;
 import android.net.Uri;
 
 /**
- * Tips usage records (TipsUsageRecord, type 2): _id, timestamp, duration, type, modified.
+ * App usage records (AppUsageRecord, type 3): _id, packageName, startTime, endTime, duration,
+ * modified.
  */
-public final class ShortcutContract {
-    static final String TABLE = "tipRecords";
+public final class UsageRecordsContract {
+    static final String TABLE = "usageRecords";
 
     public static final Uri CONTENT_URI =
             Uri.parse("content://" + LauncherProvider.AUTHORITY + "/" + TABLE + "?notify=true");

@@ -3,10 +3,10 @@ package com.veldatra.brand.zenlauncher;
 import android.net.Uri;
 
 /**
- * Speed-dial shortcuts (ShortcutInfo, type 1): _id, intent, iconName, position, modified.
+ * Tips usage records (TipsUsageRecord, type 2): _id, timestamp, duration, type, modified.
  */
-public final class FavoritesContract2 {
-    static final String TABLE = "shortcuts";
+public final class TipRecordsContract {
+    static final String TABLE = "tipRecords";
 
     public static final Uri CONTENT_URI =
             Uri.parse("content://" + LauncherProvider.AUTHORITY + "/" + TABLE + "?notify=true");

@@ -3,11 +3,10 @@ package com.veldatra.brand.zenlauncher;
 import android.net.Uri;
 
 /**
- * App usage records (AppUsageRecord, type 3): _id, packageName, startTime, endTime, duration,
- * modified.
+ * Speed-dial shortcuts (ShortcutInfo, type 1): _id, intent, iconName, position, modified.
  */
-public final class ItemContract {
-    static final String TABLE = "usageRecords";
+public final class ShortcutsContract {
+    static final String TABLE = "shortcuts";
 
     public static final Uri CONTENT_URI =
             Uri.parse("content://" + LauncherProvider.AUTHORITY + "/" + TABLE + "?notify=true");
