@@ -17,9 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The launcher database. Row ids come from the generators below, one per table as
- * LauncherModel.addItemToDatabase uses them: widget ids for apps, item ids for shortcuts, folder
- * ids for tip records, app ids for usage records and screen ids for widgets.
+ * The launcher database. Row ids come from the generators below, one per table, as
+ * LauncherModel.addItemToDatabase uses them.
  */
 class LauncherDatabaseHelper extends SQLiteOpenHelper {
     private static final String TAG = "Launcher.Database";
@@ -27,21 +26,21 @@ class LauncherDatabaseHelper extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
 
     private final Context mContext;
-    private long mMaxWidgetId;
-    private long mMaxItemId;
-    private long mMaxFolderId;
     private long mMaxAppId;
-    private long mMaxScreenId;
+    private long mMaxShortcutId;
+    private long mMaxTipRecordId;
+    private long mMaxUsageRecordId;
+    private long mMaxWidgetId;
 
     LauncherDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         mContext = context;
         SQLiteDatabase db = getWritableDatabase();
-        mMaxWidgetId = initializeMaxId(db, FavoritesContract.TABLE);
-        mMaxItemId = initializeMaxId(db, ShortcutsContract.TABLE);
-        mMaxFolderId = initializeMaxId(db, TipRecordsContract.TABLE);
-        mMaxAppId = initializeMaxId(db, UsageRecordsContract.TABLE);
-        mMaxScreenId = initializeMaxId(db, AppWidgetsContract.TABLE);
+        mMaxAppId = initializeMaxId(db, FavoritesContract.TABLE);
+        mMaxShortcutId = initializeMaxId(db, ShortcutsContract.TABLE);
+        mMaxTipRecordId = initializeMaxId(db, TipRecordsContract.TABLE);
+        mMaxUsageRecordId = initializeMaxId(db, UsageRecordsContract.TABLE);
+        mMaxWidgetId = initializeMaxId(db, AppWidgetsContract.TABLE);
     }
 
     /**
@@ -86,24 +85,24 @@ class LauncherDatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    synchronized long generateNewWidgetId() {
-        return ++mMaxWidgetId;
-    }
-
-    synchronized long generateNewItemId() {
-        return ++mMaxItemId;
-    }
-
-    synchronized long generateNewFolderId() {
-        return ++mMaxFolderId;
-    }
-
     synchronized long generateNewAppId() {
         return ++mMaxAppId;
     }
 
-    synchronized long generateNewScreenId() {
-        return ++mMaxScreenId;
+    synchronized long generateNewShortcutId() {
+        return ++mMaxShortcutId;
+    }
+
+    synchronized long generateNewTipRecordId() {
+        return ++mMaxTipRecordId;
+    }
+
+    synchronized long generateNewUsageRecordId() {
+        return ++mMaxUsageRecordId;
+    }
+
+    synchronized long generateNewWidgetId() {
+        return ++mMaxWidgetId;
     }
 
     /**
@@ -121,7 +120,7 @@ class LauncherDatabaseHelper extends SQLiteOpenHelper {
             for (ItemInfo app : apps) {
                 Integer score = launchTimes.get(app.componentName.getPackageName());
                 app.score = score != null ? score : 0;
-                app.id = generateNewWidgetId();
+                app.id = generateNewAppId();
                 ContentValues values = new ContentValues();
                 app.writeToValues(values);
                 values.put("_id", app.id);
@@ -144,7 +143,7 @@ class LauncherDatabaseHelper extends SQLiteOpenHelper {
         try {
             for (String[] attrs : parse(resId, "shortcut", "intent", "iconName")) {
                 ContentValues values = new ContentValues();
-                values.put("_id", generateNewItemId());
+                values.put("_id", generateNewShortcutId());
                 values.put("intent", attrs[0]);
                 values.put("iconName", attrs[1]);
                 values.put("position", position++);

@@ -482,13 +482,13 @@ public class LauncherModel extends BroadcastReceiver {
                 ((ItemInfo) item).writeToValues(values);
                 // writeToValues runs before the new id is set, so _id is put explicitly. insertRow
                 // rejects values without it.
-                item.id = LauncherAppState.getProvider().getNextWidgetId();
+                item.id = LauncherAppState.getProvider().getNextAppId();
                 values.put("_id", item.id);
                 uri = FavoritesContract.CONTENT_URI;
                 break;
             case 1:
                 ((ShortcutInfo) item).writeToValues(values);
-                item.id = LauncherAppState.getProvider().getNextItemId();
+                item.id = LauncherAppState.getProvider().getNextShortcutId();
                 ((ShortcutInfo) item).position = nextItemPosition();
                 values.put("_id", item.id);
                 values.put("position",
@@ -498,19 +498,19 @@ public class LauncherModel extends BroadcastReceiver {
                 break;
             case 2:
                 ((TipsUsageRecord) item).writeToValues(values);
-                item.id = LauncherAppState.getProvider().getNextFolderId();
+                item.id = LauncherAppState.getProvider().getNextTipRecordId();
                 values.put("_id", item.id);
                 uri = TipRecordsContract.CONTENT_URI;
                 break;
             case 3:
                 ((AppUsageRecord) item).writeToValues(values);
-                item.id = LauncherAppState.getProvider().getNextAppId();
+                item.id = LauncherAppState.getProvider().getNextUsageRecordId();
                 values.put("_id", item.id);
                 uri = UsageRecordsContract.CONTENT_URI;
                 break;
             case 4:
                 ((LauncherAppWidgetInfo) item).writeToValues(values);
-                item.id = LauncherAppState.getProvider().getNextScreenId();
+                item.id = LauncherAppState.getProvider().getNextWidgetId();
                 ((LauncherAppWidgetInfo) item).position = nextWidgetPosition();
                 values.put("_id", item.id);
                 values.put("position",

@@ -139,7 +139,7 @@ public class LauncherProvider extends ContentProvider {
             if (id != null) {
                 app.id = id;
             } else {
-                app.id = mOpenHelper.generateNewWidgetId();
+                app.id = mOpenHelper.generateNewAppId();
                 ContentValues values = new ContentValues();
                 app.writeToValues(values);
                 values.put("_id", app.id);
@@ -177,24 +177,24 @@ public class LauncherProvider extends ContentProvider {
      * LauncherModel.addItemToDatabase uses these generators, one per item type, to fill _id before
      * insert.
      */
-    public long getNextFolderId() {
-        return mOpenHelper.generateNewFolderId();
+    public long getNextTipRecordId() {
+        return mOpenHelper.generateNewTipRecordId();
+    }
+
+    public long getNextUsageRecordId() {
+        return mOpenHelper.generateNewUsageRecordId();
+    }
+
+    public long getNextShortcutId() {
+        return mOpenHelper.generateNewShortcutId();
     }
 
     public long getNextAppId() {
         return mOpenHelper.generateNewAppId();
     }
 
-    public long getNextItemId() {
-        return mOpenHelper.generateNewItemId();
-    }
-
     public long getNextWidgetId() {
         return mOpenHelper.generateNewWidgetId();
-    }
-
-    public long getNextScreenId() {
-        return mOpenHelper.generateNewScreenId();
     }
 
     @Override

@@ -40,12 +40,12 @@ public class LauncherProviderTest {
             throw new AssertionError("a row without _id was stored");
         } catch (RuntimeException expected) {
         }
-        long id = provider.getNextItemId();
+        long id = provider.getNextShortcutId();
         values.put("_id", id);
         Uri row = resolver.insert(ShortcutsContract.CONTENT_URI, values);
         assertEquals(id, Long.parseLong(row.getLastPathSegment()));
         assertTrue(notified[0]);
-        assertEquals(id + 1, provider.getNextItemId());
+        assertEquals(id + 1, provider.getNextShortcutId());
 
         assertEquals("vnd.android.cursor.dir/shortcuts", resolver.getType(ShortcutsContract.CONTENT_URI));
         assertEquals("vnd.android.cursor.item/shortcuts",
