@@ -1938,7 +1938,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         LauncherAppState app = LauncherAppState.getInstance();
         LauncherAppState.setLogger(new BrowserOpener(this));
 
-        launcherModel = app.setLauncher2(this);
+        launcherModel = app.setLauncher(this);
         dataManager = app.getIconCache();
         sceneHelper = new SceneHelper(this);
 

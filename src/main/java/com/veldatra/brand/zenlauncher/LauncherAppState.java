@@ -243,7 +243,7 @@ public class LauncherAppState {
 
     /* --------------------------------- Instance Methods ----------------------*/
 
-    LauncherModel setLauncher2(Launcher launcher) {
+    LauncherModel setLauncher(Launcher launcher) {
         // Fails at once if called before the model exists.
         if (model == null) {
             throw new IllegalStateException("setLauncher() called before init()");

@@ -55,7 +55,7 @@ public class LauncherModelTest {
 
     /** Binds the fake launcher to the model that the application (TestLauncherApplication) made. */
     void bind() {
-        model = LauncherAppState.getInstance().setLauncher2(null);
+        model = LauncherAppState.getInstance().setLauncher(null);
         model.setCallbacks(launcher);
     }
 
