@@ -20,7 +20,7 @@ class CallbackBindTask implements Runnable {
         // Binds only if the model still holds these same callbacks; a cleared or replaced
         // reference skips binding.
         if (model.mCallbacks != null) {
-            callbacksChecked = (LauncherCallbacks) model.mCallbacks.get();
+            callbacksChecked = model.mCallbacks.get();
         }
         if (callbacks == callbacksChecked && callbacksChecked != null) {
             callbacks.bindAppsAdded(items);

@@ -2001,7 +2001,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         overlayContainer = (FrameLayout) dragLayer.findViewById(2131755165);
         int statusBarHeight;
         if (Build.VERSION.SDK_INT >= 19) {
-            statusBarHeight = ScreenUtils.getStatusBarHeight((Context) this);
+            statusBarHeight = ScreenUtils.getStatusBarHeight(this);
             WidgetsListView list = (WidgetsListView) overlayContainer.findViewById(2131755393);
             list.setPadding(list.getPaddingLeft(), statusBarHeight, list.getPaddingRight(),
                     list.getPaddingBottom());

@@ -60,7 +60,7 @@ class LoaderTask implements Runnable {
     private void bindAppWidgets(LauncherCallbacks launcher, ArrayList<LauncherAppWidgetInfo> appWidgets) {
         int N = appWidgets.size();
         for (int i = 0; i < N; i++) {
-            BindWidgetRunnable runnable = new BindWidgetRunnable(this, launcher, (LauncherAppWidgetInfo) appWidgets.get(i));
+            BindWidgetRunnable runnable = new BindWidgetRunnable(this, launcher, appWidgets.get(i));
             this.model.runOnExecutor(runnable, 1);
         }
     }
@@ -160,7 +160,7 @@ class LoaderTask implements Runnable {
                                     if (infos == null || infos.isEmpty()) {
                                         continue;
                                     }
-                                    ComponentName component = new ComponentName(((ResolveInfo) infos.get(0)).activityInfo.applicationInfo.packageName, ((ResolveInfo) infos.get(0)).activityInfo.name);
+                                    ComponentName component = new ComponentName(infos.get(0).activityInfo.applicationInfo.packageName, infos.get(0).activityInfo.name);
                                     intent = new Intent("android.intent.action.MAIN");
                                     intent.addCategory("android.intent.category.LAUNCHER");
                                     intent.setComponent(component);
@@ -277,7 +277,7 @@ class LoaderTask implements Runnable {
      */
     private void bindWorkspace() {
         long t = SystemClock.uptimeMillis();
-        LauncherCallbacks launcher = (LauncherCallbacks) this.model.mCallbacks.get();
+        LauncherCallbacks launcher = this.model.mCallbacks.get();
         // With no launcher, nothing is unbound or queued.
         if (launcher == null) {
             Log.w("Launcher.Model", "LoaderTask running with no launcher");
@@ -323,7 +323,7 @@ class LoaderTask implements Runnable {
     }
 
     private void bindAllAppsOnly() {
-        LauncherCallbacks launcher = (LauncherCallbacks) this.model.mCallbacks.get();
+        LauncherCallbacks launcher = this.model.mCallbacks.get();
         if (launcher == null) {
             Log.w("Launcher.Model", "LoaderTask running with no launcher (onlyBindAllApps)");
             return;
@@ -344,7 +344,7 @@ class LoaderTask implements Runnable {
      * mModelData cleared.
      */
     private void loadAllApps() {
-        LauncherCallbacks launcher = (LauncherCallbacks) this.model.mCallbacks.get();
+        LauncherCallbacks launcher = this.model.mCallbacks.get();
         if (launcher == null) {
             Log.w("Launcher.Model", "LoaderTask running with no launcher (loadAllApps)");
             return;
@@ -358,7 +358,7 @@ class LoaderTask implements Runnable {
         if (list != null) {
             if (!list.isEmpty()) {
                 for (int i = 0; i < list.size(); i++) {
-                    ResolveInfo app = (ResolveInfo) list.get(i);
+                    ResolveInfo app = list.get(i);
                     if (!LauncherModel.isOwnPackage(app.activityInfo.applicationInfo.packageName)) {
                         this.model.mModelData.add(new ItemInfo(pm, app, this.model.mIconCache, this.labelCache));
                     }
@@ -391,7 +391,7 @@ class LoaderTask implements Runnable {
             } else if (this.model.mCallbacks == null) {
                 launcherCallbacks = null;
             } else {
-                launcherCallbacks = (LauncherCallbacks) this.model.mCallbacks.get();
+                launcherCallbacks = this.model.mCallbacks.get();
                 if (launcherCallbacks != oldCallbacks) {
                     launcherCallbacks = null;
                 } else if (launcherCallbacks == null) {
