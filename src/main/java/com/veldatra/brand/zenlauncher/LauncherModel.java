@@ -417,18 +417,18 @@ public class LauncherModel extends BroadcastReceiver {
      * Creates a shortcut whose icon is loaded from a resource id, or from the icon cache for
      * the intent when no resource id is given.
      */
-    public ShortcutInfo createItemForIntent(Intent intent, int widgetId) {
+    public ShortcutInfo createItemForIntent(Intent intent, int iconResId) {
         Bitmap bitmap = null;
         ShortcutInfo addItem = null;
         addItem = new ShortcutInfo();
-        // widgetId -1 means no resource. With neither a resource nor an intent, the icon stays
+        // iconResId -1 means no resource. With neither a resource nor an intent, the icon stays
         // null.
-        if (widgetId != -1) {
+        if (iconResId != -1) {
             bitmap = WidgetPreviewLoader.loadBitmap(
                     mApp.getContext()
-                    .getResources(), widgetId);
+                    .getResources(), iconResId);
             addItem.fromResource = true;
-            addItem.iconResId = widgetId;
+            addItem.iconResId = iconResId;
         } else if (intent != null) {
             bitmap = mIconCache.getIcon(intent);
             addItem.fromResource = false;
@@ -582,7 +582,7 @@ public class LauncherModel extends BroadcastReceiver {
         // Reads the field once, so the task that is stopped is the one whose flag is returned.
         LoaderTask loadTask = mLoaderTask;
         if (loadTask != null) {
-            isLaunching = loadTask.isOnlyBindAllApps();
+            isLaunching = loadTask.isLaunching();
             loadTask.stop();
         }
 

@@ -36,20 +36,20 @@ import java.util.List;
  */
 class LoaderTask implements Runnable {
     private HashMap labelCache;
-    private boolean loadAllApps;
+    private boolean isLaunching;
     private Context mContext;
     private boolean mStopped;
     final LauncherModel model;
     boolean mIsLoadingAndBindingWorkspace;
 
     /**
-     * When loadAllApps is false the whole run is at priority 10; when true the workspace loads at
+     * When isLaunching is false the whole run is at priority 10; when true the workspace loads at
      * 0 and only the app pass drops to 10.
      */
-    LoaderTask(LauncherModel model, Context context, boolean loadAllApps) {
+    LoaderTask(LauncherModel model, Context context, boolean isLaunching) {
         this.model = model;
         this.mContext = context;
-        this.loadAllApps = loadAllApps;
+        this.isLaunching = isLaunching;
         this.labelCache = new HashMap();
     }
 
@@ -174,8 +174,8 @@ class LoaderTask implements Runnable {
                         long id = c.getLong(idIndex);
                         String iconName = c.getString(iconNameIndex);
                         int position = c.getInt(positionIndex);
-                        int itemType = ItemUtils.getItemType(iconName);
-                        info = this.model.createItemForIntent(intent, itemType);
+                        int iconResId = ItemUtils.getItemType(iconName);
+                        info = this.model.createItemForIntent(intent, iconResId);
                         if (info != null) {
                             info.id = id;
                             info.intent = intent;
@@ -198,8 +198,8 @@ class LoaderTask implements Runnable {
                             // Thrown only to reach the catch below, which logs and skips this row.
                             throw new RuntimeException("Unexpected null ShortcutInfo");
                         }
-                    } catch (Exception e2) {
-                        DebugLog.log("Launcher.Model", "Desktop items loading interrupted: " + e2, true);
+                    } catch (Exception e) {
+                        DebugLog.log("Launcher.Model", "Desktop items loading interrupted: " + e, true);
                     }
                 }
             } finally {
@@ -215,7 +215,7 @@ class LoaderTask implements Runnable {
         }
         // Widgets are loaded under a second, separate hold of sDbLock, so other threads can take
         // the lock between the two passes.
-        AppWidgetManager widgeManager = AppWidgetManager.getInstance(context);
+        AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
         synchronized (LauncherModel.sDbLock) {
             LauncherModel.sAppWidgets.clear();
             LauncherModel.sWidgetPositionCounter = -1;
@@ -233,7 +233,7 @@ class LoaderTask implements Runnable {
                     try {
                         long id = c.getLong(idIndex);
                         int appWidgetId = c.getInt(appWidgetIdIndex);
-                        AppWidgetProviderInfo provider = widgeManager.getAppWidgetInfo(appWidgetId);
+                        AppWidgetProviderInfo provider = widgetManager.getAppWidgetInfo(appWidgetId);
                         // Rows whose widget id no longer resolves to a provider are skipped but
                         // left in the database.
                         if (provider != null && provider.provider != null && provider.provider.getPackageName() != null) {
@@ -255,8 +255,8 @@ class LoaderTask implements Runnable {
                             LauncherModel.sWidgetPositionCounter++;
                             LauncherModel.sAppWidgets.add(launcherAppWidgetInfo);
                         }
-                    } catch (Exception e22) {
-                        DebugLog.log("Launcher.Model", "widget items loading interrupted: " + e22, true);
+                    } catch (Exception e) {
+                        DebugLog.log("Launcher.Model", "widget items loading interrupted: " + e, true);
                     }
                 }
             } finally {
@@ -402,8 +402,8 @@ class LoaderTask implements Runnable {
         }
     }
 
-    boolean isOnlyBindAllApps() {
-        return this.loadAllApps;
+    boolean isLaunching() {
+        return this.isLaunching;
     }
 
     /**
@@ -447,7 +447,7 @@ class LoaderTask implements Runnable {
             this.model.mAppsLoading = true;
         }
         synchronized (this.model.mLock) {
-            if (!this.loadAllApps) {
+            if (!this.isLaunching) {
                 priority = 10;
             }
             Process.setThreadPriority(priority);
@@ -456,7 +456,7 @@ class LoaderTask implements Runnable {
         // A stop during the workspace pass skips the app pass entirely.
         if (!this.mStopped) {
             synchronized (this.model.mLock) {
-                if (this.loadAllApps) {
+                if (this.isLaunching) {
                     Process.setThreadPriority(10);
                 }
             }
