@@ -529,7 +529,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             long time = System.currentTimeMillis() * 1000000L - LauncherSettings.getFirstLaunchTime();
             if (rateTracker.isEnabled() && rateTracker.promptCount++ >= maxCount && time > period
                     && !LauncherAppState.getInstance().tipsManager.visible) {
-                idleHandler.postDelayed(new FlushLauncherTask(this), 500L);
+                idleHandler.postDelayed(new ShowRateDialogTask(this), 500L);
             }
         }
     }
@@ -567,7 +567,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     private void runDeferredSetup() {
         if (LauncherSettings.isFirstGuidePending()) {
             LauncherSettings.setFirstGuidePending(false);
-            speedDial.postDelayed(new LauncherStateTask(this), 500L);
+            speedDial.postDelayed(new ShowFirstTipTask(this), 500L);
         }
     }
 
@@ -1235,7 +1235,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     public void showHintView() {
         if (hintView == null) {
             hintView = LayoutInflater.from(this).inflate(2130968660, null);
-            hintView.setOnClickListener(new LauncherClickListener(this));
+            hintView.setOnClickListener(new PickWidgetClickListener(this));
             if (!ScreenUtils.isTablet() && Build.VERSION.SDK_INT >= 19
                     && LauncherAppState.hasNavigationBar(this)) {
                 hintView.findViewById(2131755408).setVisibility(View.VISIBLE);
@@ -1489,7 +1489,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
      */
     @Override
     public void bindAppWidget(LauncherAppWidgetInfo info) {
-        if (!runOrDefer(new LauncherWidgetTask(this, info))) {
+        if (!runOrDefer(new BindAppWidgetTask(this, info))) {
             int id = info.appWidgetId;
             AppWidgetProviderInfo providerInfo = appWidgetManager.getAppWidgetInfo(id);
             if (providerInfo != null) {
@@ -1556,7 +1556,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     @Override
     public void bindComponentsRemoved(ArrayList packageNames, ArrayList items, boolean permanent) {
         // Nothing runs before apps are bound. Change-icon records are keyed as package/class.
-        if (apps != null && !runOrDefer(new LauncherLoadTask(this, packageNames, items, permanent))) {
+        if (apps != null && !runOrDefer(new BindComponentsRemovedTask(this, packageNames, items, permanent))) {
             for (ItemInfo info : (ArrayList<ItemInfo>) items) {
                 ChangeIconItem iconItem = new ChangeIconItem();
                 iconItem.setPackageName(info.componentName.getPackageName() + "/" + info.componentName.getClassName());
@@ -1664,8 +1664,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     @Override
     public void bindAppsAdded(ArrayList list) {
         // Posted even when the list is deferred or apps are not bound yet.
-        speedDial.postDelayed(new LauncherSyncTask(this), 1500L);
-        if (apps != null && !runOrDefer(new LauncherBindTask(this, list))) {
+        speedDial.postDelayed(new ReloadSpeedDialTask(this), 1500L);
+        if (apps != null && !runOrDefer(new BindAppsAddedTask(this, list))) {
             pruneAndNotify(list);
             if (allApps != null && list != null) {
                 allApps.prepareApps(list);
@@ -1687,7 +1687,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     @Override
     public void bindAppsUpdated(ArrayList list) {
-        if (!runOrDefer(new LauncherUnbindTask(this, list))) {
+        if (!runOrDefer(new BindAppsUpdatedTask(this, list))) {
             pruneAndNotify(list);
             speedDial.updateIcons();
         }
@@ -2259,7 +2259,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
                 delay = 500L;
             }
             if (homeKeyPressed) {
-                new Handler().postDelayed(new LauncherDeferredTask(this), delay);
+                new Handler().postDelayed(new ReturnToHomeTask(this), delay);
             }
         }
     }
@@ -2374,7 +2374,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             loader.dismiss();
             loader = null;
             if (LauncherSettings.isSecondTipPending()) {
-                favoriteScene.postDelayed(new ShowWorkspaceTask(this), 500L);
+                favoriteScene.postDelayed(new ShowSecondTipTask(this), 500L);
             }
         }
     }
@@ -2422,7 +2422,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     public void onLoadFinished() {
         // A stored widget id below 0 means there is no home widget. Otherwise the widget is
         // rebuilt into the home slot.
-        if (!runOrDefer(new LauncherUpdateTask(this))) {
+        if (!runOrDefer(new LoadFinishedTask(this))) {
             int widgetId = LauncherSettings.getWidgetId();
             if (widgetId >= 0) {
                 addingWidget = true;

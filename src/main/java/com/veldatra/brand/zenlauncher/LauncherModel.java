@@ -618,7 +618,7 @@ public class LauncherModel extends BroadcastReceiver {
             itemInfos.addAll(sAppShortcuts);
         }
 
-        runOnExecutor(new ItemUpdateTask(this, itemInfos));
+        runOnExecutor(new UnbindItemsTask(this, itemInfos));
     }
 
     public void startLoaderIfNeeded() {

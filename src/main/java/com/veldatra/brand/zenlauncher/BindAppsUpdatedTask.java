@@ -3,7 +3,7 @@ package com.veldatra.brand.zenlauncher;
 import java.util.ArrayList;
 
 // 任务 --- 卸载表格应用数据
-class LauncherUnbindTask implements Runnable {
+class BindAppsUpdatedTask implements Runnable {
 
     final Launcher launcher;
     /**
@@ -11,7 +11,7 @@ class LauncherUnbindTask implements Runnable {
      */
     final ArrayList list;
 
-    LauncherUnbindTask(Launcher launcher, ArrayList list) {
+    BindAppsUpdatedTask(Launcher launcher, ArrayList list) {
         this.launcher = launcher;
         this.list = list;
     }

@@ -3,11 +3,11 @@ package com.veldatra.brand.zenlauncher;
 /**
  * Runnable wrapper so the rate tracker flush can be posted.
  */
-class FlushLauncherTask implements Runnable {
+class ShowRateDialogTask implements Runnable {
 
     final Launcher launcher;
 
-    FlushLauncherTask(Launcher l) {
+    ShowRateDialogTask(Launcher l) {
         launcher = l;
     }
 

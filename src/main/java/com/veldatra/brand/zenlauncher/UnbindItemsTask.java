@@ -5,12 +5,12 @@ import com.veldatra.brand.zenlauncher.model.StoredItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-class ItemUpdateTask implements Runnable {
+class UnbindItemsTask implements Runnable {
 
     final LauncherModel model;
     final ArrayList items;
 
-    ItemUpdateTask(LauncherModel model, ArrayList arraylist) {
+    UnbindItemsTask(LauncherModel model, ArrayList arraylist) {
         this.model = model;
         items = arraylist;
     }

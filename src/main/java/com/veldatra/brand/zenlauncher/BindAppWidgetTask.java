@@ -3,7 +3,7 @@ package com.veldatra.brand.zenlauncher;
 import com.veldatra.brand.zenlauncher.widgets.LauncherAppWidgetInfo;
 
 // 任务 --- 创建Widget
-class LauncherWidgetTask implements Runnable {
+class BindAppWidgetTask implements Runnable {
 
     final Launcher launcher;
 
@@ -12,7 +12,7 @@ class LauncherWidgetTask implements Runnable {
      */
     final LauncherAppWidgetInfo widget;
 
-    LauncherWidgetTask(Launcher launcher, LauncherAppWidgetInfo widget) {
+    BindAppWidgetTask(Launcher launcher, LauncherAppWidgetInfo widget) {
         this.launcher = launcher;
         this.widget = widget;
     }

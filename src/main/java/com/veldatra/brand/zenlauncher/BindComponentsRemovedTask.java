@@ -3,7 +3,7 @@ package com.veldatra.brand.zenlauncher;
 import java.util.ArrayList;
 
 // 任务 --- 加载应用数据
-class LauncherLoadTask implements Runnable {
+class BindComponentsRemovedTask implements Runnable {
 
     final Launcher launcher;
     final ArrayList items;
@@ -13,7 +13,7 @@ class LauncherLoadTask implements Runnable {
     /**
      * Arguments are held until run() and passed to bindComponentsRemoved in the same order, unchanged.
      */
-    LauncherLoadTask(Launcher launcher, ArrayList items, ArrayList others, boolean animate) {
+    BindComponentsRemovedTask(Launcher launcher, ArrayList items, ArrayList others, boolean animate) {
         this.launcher = launcher;
         this.items = items;
         this.others = others;

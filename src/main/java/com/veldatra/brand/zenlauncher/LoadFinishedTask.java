@@ -1,10 +1,10 @@
 package com.veldatra.brand.zenlauncher;
 
 // 任务 --- 更新Launcher
-class LauncherUpdateTask implements Runnable {
+class LoadFinishedTask implements Runnable {
     final Launcher launcher;
 
-    LauncherUpdateTask(Launcher launcher) {
+    LoadFinishedTask(Launcher launcher) {
         this.launcher = launcher;
     }
 

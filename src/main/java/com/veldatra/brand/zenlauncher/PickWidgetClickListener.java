@@ -3,11 +3,11 @@ package com.veldatra.brand.zenlauncher;
 import android.view.View;
 
 // Listener --- 点击后选择Widget
-class LauncherClickListener implements View.OnClickListener {
+class PickWidgetClickListener implements View.OnClickListener {
 
     final Launcher launcher;
 
-    LauncherClickListener(Launcher launcher) {
+    PickWidgetClickListener(Launcher launcher) {
         this.launcher = launcher;
     }
 

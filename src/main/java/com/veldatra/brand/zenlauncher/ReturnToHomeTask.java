@@ -1,11 +1,11 @@
 package com.veldatra.brand.zenlauncher;
 
 // 任务 --- 打开HomeView
-class LauncherDeferredTask implements Runnable {
+class ReturnToHomeTask implements Runnable {
 
     final Launcher launcher;
 
-    LauncherDeferredTask(Launcher launcher) {
+    ReturnToHomeTask(Launcher launcher) {
         this.launcher = launcher;
     }
 

@@ -1,10 +1,10 @@
 package com.veldatra.brand.zenlauncher;
 
 // 任务 --- 同步快速联系人
-class LauncherSyncTask implements Runnable {
+class ReloadSpeedDialTask implements Runnable {
     final Launcher launcher;
 
-    LauncherSyncTask(final Launcher launcher) {
+    ReloadSpeedDialTask(final Launcher launcher) {
         this.launcher = launcher;
     }
 

@@ -1,10 +1,10 @@
 package com.veldatra.brand.zenlauncher;
 
 // 任务 --- 更新State
-class LauncherStateTask implements Runnable {
+class ShowFirstTipTask implements Runnable {
     final Launcher launcher;
 
-    LauncherStateTask(Launcher launcher) {
+    ShowFirstTipTask(Launcher launcher) {
         this.launcher = launcher;
     }
 

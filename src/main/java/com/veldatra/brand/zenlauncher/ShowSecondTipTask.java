@@ -3,10 +3,10 @@ package com.veldatra.brand.zenlauncher;
 /**
  * Runnable wrapper so showTip(2) can be posted and run later.
  */
-class ShowWorkspaceTask implements Runnable {
+class ShowSecondTipTask implements Runnable {
     final Launcher launcher;
 
-    ShowWorkspaceTask(Launcher l) {
+    ShowSecondTipTask(Launcher l) {
         launcher = l;
     }
 

@@ -3,7 +3,7 @@ package com.veldatra.brand.zenlauncher;
 import java.util.ArrayList;
 
 // 任务 --- 加载表格应用数据
-class LauncherBindTask implements Runnable {
+class BindAppsAddedTask implements Runnable {
 
     final Launcher launcher;
 
@@ -12,7 +12,7 @@ class LauncherBindTask implements Runnable {
      */
     final ArrayList list;
 
-    LauncherBindTask(Launcher launcher, ArrayList list) {
+    BindAppsAddedTask(Launcher launcher, ArrayList list) {
         this.launcher = launcher;
         this.list = list;
     }
