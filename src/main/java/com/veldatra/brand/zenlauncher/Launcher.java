@@ -142,7 +142,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     public static String noticeServicePackage = "com.veldatra.notificationservice";
     public static String iconUiPackage = "com.veldatra.iconui";
 
-    static LoadResult localeConfiguration = null;
+    static LocaleConfiguration localeConfiguration = null;
 
     private SpeedyContainer speedyContainer;
     ArrayList apps;
@@ -860,7 +860,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
      */
     final void checkForLocaleChange() {
         if (localeConfiguration == null) {
-            new LoadItemsAsyncTask(this).execute(new Void[0]);
+            new LoadConfigurationTask(this).execute(new Void[0]);
         }
         else {
             Configuration configuration = getResources().getConfiguration();
@@ -875,8 +875,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
                 localeConfiguration.mcc = mcc;
                 localeConfiguration.mnc = mnc;
                 dataManager.flush();
-                LoadResult config = localeConfiguration;
-                BackgroundExecutor.execute(new ApplyLoadResultTask(this, config));
+                BackgroundExecutor.execute(new SaveConfigurationTask(this, localeConfiguration));
             }
         }
     }
@@ -1029,7 +1028,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
      * Reads locale, mcc and mnc in that order, the same order saveConfig writes them. A missing or
      * short file leaves the remaining fields unchanged.
      */
-    static void loadConfig(Context context, LoadResult configuration) {
+    static void loadConfig(Context context, LocaleConfiguration configuration) {
         DataInputStream in = null;
         try {
             in = new DataInputStream(context.openFileInput("launcher.preferences"));
@@ -1059,7 +1058,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
      * On a write error the file is deleted so a partial record is not read back. A null locale
      * makes writeUTF throw NullPointerException, which is ignored.
      */
-    static void saveConfig(Context context, LoadResult configuration) {
+    static void saveConfig(Context context, LocaleConfiguration configuration) {
         DataOutputStream out = null;
         try {
             out = new DataOutputStream(context.openFileOutput("launcher.preferences", Context.MODE_PRIVATE));

@@ -237,7 +237,7 @@ public class LauncherTest {
         assertFalse(LauncherSettings.isFirstGuidePending());
 
         // the locale check stored the configuration that the next start compares with
-        LoadResult saved = new LoadResult();
+        LocaleConfiguration saved = new LocaleConfiguration();
         Launcher.loadConfig(launcher, saved);
         assertEquals(launcher.getResources().getConfiguration().locale.toString(), saved.locale);
     }

@@ -3,7 +3,7 @@ package com.veldatra.brand.zenlauncher;
 /**
  * mcc and mnc start at -1, and locale starts null.
  */
-class LoadResult {
+class LocaleConfiguration {
     public String locale;
     public int mcc = -1;
     public int mnc = -1;
