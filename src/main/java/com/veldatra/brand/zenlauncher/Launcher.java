@@ -164,18 +164,18 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     GridView favoriteGridView;
     View headerView;
     private String widgetPackage;
-    INoticeService cache;
+    INoticeService noticeService;
     private long lastResumeTime;
     ChangeIconRepository changeIconRepository;
     private GridView appGrid;
     private RequestQueue requestQueue;
-    private GuideOverlay backPressHandler;
+    private GuideOverlay guideOverlay;
     public SwitchPagedView pagedView;
     public Allapps allApps;
     public boolean needsFocus;
     public FavoriteScene favoriteScene;
     private LauncherModel launcherModel;
-    private IconCache dataManager;
+    private IconCache iconCache;
     private SceneHelper sceneHelper;
     DragLayer dragLayer;
     private HomeScreen homeScreen;
@@ -241,7 +241,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     private HomeListenerReceiver homeListener = null;
     PopupWindow menuPopup = null;
     private View.OnTouchListener menuTouchListener = new LauncherTouchListener(this);
-    private GuidePopup sceneOverlay = null;
+    private GuidePopup guidePopup = null;
     private ShortcutGridAdapter favoriteAdapter = null;
     GridView recentGrid = null;
     View placeholderView = null;
@@ -498,7 +498,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
      */
     private void checkFirstRun() {
         if (AlertSettings.isFirstRun()) {
-            backPressHandler.show();
+            guideOverlay.show();
             applyDefaultWallpaper();
             AlertSettings.setFirstRun(false);
             LauncherSettings.setFirstLaunchTime(System.currentTimeMillis() * 1000000L);
@@ -874,7 +874,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
                 localeConfiguration.locale = locale;
                 localeConfiguration.mcc = mcc;
                 localeConfiguration.mnc = mnc;
-                dataManager.flush();
+                iconCache.flush();
                 BackgroundExecutor.execute(new SaveConfigurationTask(this, localeConfiguration));
             }
         }
@@ -1420,31 +1420,31 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         return widgetsList;
     }
 
-    public INoticeService getCache() {
-        return cache;
+    public INoticeService getNoticeService() {
+        return noticeService;
     }
 
     /**
      * Type 1 always shows. Types 2 and 3 show once each, clearing their pending flag.
      */
     public void showTip(int type) {
-        if (sceneOverlay == null) {
-            sceneOverlay = new GuidePopup(this);
+        if (guidePopup == null) {
+            guidePopup = new GuidePopup(this);
         }
         switch (type) {
             case 1:
-                sceneOverlay.show(type);
+                guidePopup.show(type);
                 break;
             case 2:
                 if (LauncherSettings.isSecondTipPending()) {
                     LauncherSettings.setSecondTipPending(false);
-                    sceneOverlay.show(type);
+                    guidePopup.show(type);
                 }
                 break;
             case 3:
                 if (LauncherSettings.isThirdTipPending()) {
                     LauncherSettings.setThirdTipPending(false);
-                    sceneOverlay.show(type);
+                    guidePopup.show(type);
                 }
                 break;
             default:
@@ -1938,7 +1938,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         LauncherAppState.setLogger(new BrowserOpener(this));
 
         launcherModel = app.setLauncher(this);
-        dataManager = app.getIconCache();
+        iconCache = app.getIconCache();
         sceneHelper = new SceneHelper(this);
 
         // From here bind callbacks run at once; only onPause makes them queue again.
@@ -2058,7 +2058,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
         launcherModel.startLoader(true);
 
-        backPressHandler = new GuideOverlay(this);
+        guideOverlay = new GuideOverlay(this);
         checkFirstRun();
 
         IntentFilter updateFilter = new IntentFilter();
@@ -2142,9 +2142,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (!setupLocked) {
-            if (backPressHandler.isShowing) {
+            if (guideOverlay.isShowing) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    backPressHandler.hide();
+                    guideOverlay.hide();
                 }
             }
             else if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -2211,8 +2211,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if ("android.intent.action.MAIN".equals(intent.getAction())) {
             pagedView.cancelPendingAction();
             workspace.cancelPendingAction();
-            if (backPressHandler.isShowing) {
-                backPressHandler.hide();
+            if (guideOverlay.isShowing) {
+                guideOverlay.hide();
             }
             if (rateTracker != null && rateTracker.isShowing()) {
                 rateTracker.dismiss();
@@ -2220,9 +2220,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             dismissMenu();
             dismissBrowserPopup();
 
-            if (sceneOverlay != null) {
-                sceneOverlay.dismiss();
-                sceneOverlay = null;
+            if (guidePopup != null) {
+                guidePopup.dismiss();
+                guidePopup = null;
             }
 
             if (popupDialog != null && popupDialog.isShowing()) {

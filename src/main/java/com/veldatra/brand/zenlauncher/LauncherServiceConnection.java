@@ -21,13 +21,13 @@ class LauncherServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder binder) {
         // Stores the interface built from the binder, then refreshes the launcher layout now that
         // it is available.
-        launcher.cache = INoticeService.Stub.asInterface(binder);
+        launcher.noticeService = INoticeService.Stub.asInterface(binder);
         ZenSetting.updateLauncherLayout();
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        // Cleared when the service drops, so readers of launcher.cache must expect null.
-        launcher.cache = null;
+        // Cleared when the service drops, so readers of launcher.noticeService must expect null.
+        launcher.noticeService = null;
     }
 }

@@ -66,7 +66,7 @@ public class ZenSetting extends BaseActivity implements View.OnClickListener,
         try {
             Launcher mLauncher = Launcher.getInstance();
             if (mLauncher != null) {
-                INoticeService noticeService = mLauncher.getCache();
+                INoticeService noticeService = mLauncher.getNoticeService();
                 if (noticeService != null) {
                     if (SettingStatus.isSettingNotice()) {
                         int callCount = noticeService.getCallCount();
