@@ -981,38 +981,38 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
                     .getDrawable(info.provider.getPackageName(), info.previewImage, null)
                     .getIntrinsicHeight();
         }
-        int a = spanY * cellSize;
+        int spanHeight = spanY * cellSize;
         // heights are rounded up to a quarter of a cell
-        int b = cellSize / 4;
+        int quarterCell = cellSize / 4;
         // The preview height is used only when it is taller than minHeight. A preview shorter than
         // one cell is scaled by spanY*cellSize/minHeight, and a non-square one is rounded up to a
         // quarter cell. Example: cell 148, spanY 1, minHeight 110 and preview 120 give 120*148/110
         // = 161, which rounds up to 185.
         if (layoutHeight > info.minHeight && ratio > 0.15) {
             if (layoutHeight < cellSize) {
-                layoutHeight = (int) ((float) (layoutHeight * a) / info.minHeight);
+                layoutHeight = (int) ((float) (layoutHeight * spanHeight) / info.minHeight);
             }
             if (ratio != 1.0F) {
-                layoutHeight = (layoutHeight + b - 1) / b * b;
+                layoutHeight = (layoutHeight + quarterCell - 1) / quarterCell * quarterCell;
             }
         }
         else {
-            layoutHeight = a;
+            layoutHeight = spanHeight;
         }
         // The padded minimum height is rounded up to a quarter cell and wins when larger, so
         // before the cap the result is never below the widget's own padded minimum.
-        int c = (h + b - 1) / b * b;
-        if (c >= layoutHeight) {
-            layoutHeight = c;
+        int paddedHeight = (h + quarterCell - 1) / quarterCell * quarterCell;
+        if (paddedHeight >= layoutHeight) {
+            layoutHeight = paddedHeight;
         }
         // Widgets wider than half of this width get two extra quarters. Smaller, non-flat ones
         // under two cells get one.
         int screenWidth = ScreenUtils.getScreenWidth(context) - (int) (density * 10.0F);
         if (info.minWidth > screenWidth / 2) {
-            layoutHeight += b * 2;
+            layoutHeight += quarterCell * 2;
         }
         else if (layoutHeight < cellSize * 2 && ratio > 0.15) {
-            layoutHeight += b;
+            layoutHeight += quarterCell;
         }
         // addWidget reads index 0 as width, 1 as height, 2 as spanX and 3 as spanY, so this order
         // must stay.
