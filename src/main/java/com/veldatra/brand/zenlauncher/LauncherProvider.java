@@ -71,7 +71,7 @@ public class LauncherProvider extends ContentProvider {
                 addModifiedTime(contentValues);
                 // contentValues must contain _id
                 long rowId = insertRow(mOpenHelper, database,
-                        param.a, null, contentValues);
+                        param.table, null, contentValues);
                 if (rowId < 0)
                     return 0;
 
@@ -202,7 +202,7 @@ public class LauncherProvider extends ContentProvider {
         ProviderUriParams params = new ProviderUriParams(uri, selection, selectionArgs);
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
 
-        int count = db.delete(params.a, params.b, params.c);
+        int count = db.delete(params.table, params.selection, params.selectionArgs);
         if(count > 0)
             notifyUriChanged(uri);
         return count;
@@ -213,9 +213,9 @@ public class LauncherProvider extends ContentProvider {
         ProviderUriParams params = new ProviderUriParams(uri, null, null);
         // Without a selection from the URI, the type is the directory type of the table. Otherwise
         // it is the item type.
-        return TextUtils.isEmpty(params.b)
-                ? "vnd.android.cursor.dir/" + params.a
-                : "vnd.android.cursor.item/" + params.a;
+        return TextUtils.isEmpty(params.selection)
+                ? "vnd.android.cursor.dir/" + params.table
+                : "vnd.android.cursor.item/" + params.table;
     }
 
     @Override
@@ -224,7 +224,7 @@ public class LauncherProvider extends ContentProvider {
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
         addModifiedTime(values);
 
-        long rowId = insertRow(mOpenHelper, db, params.a, null, values);
+        long rowId = insertRow(mOpenHelper, db, params.table, null, values);
         // A failed insert returns null and sends no notification.
         if (rowId <= 0)
             return null;
@@ -251,11 +251,11 @@ public class LauncherProvider extends ContentProvider {
             String[] selectionArgs, String sortOrder) {
         ProviderUriParams params = new ProviderUriParams(uri, selection, selectionArgs);
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
-        qb.setTables(params.a);
+        qb.setTables(params.table);
 
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
 
-        Cursor result = qb.query(db, projection, params.b, params.c, null, null, sortOrder);
+        Cursor result = qb.query(db, projection, params.selection, params.selectionArgs, null, null, sortOrder);
         // Cursors watch the query URI, so notifyUriChanged on that URI reaches them.
         result.setNotificationUri(getContext().getContentResolver(), uri);
         return result;
@@ -268,7 +268,7 @@ public class LauncherProvider extends ContentProvider {
         addModifiedTime(values);
 
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
-        int count = db.update(params.a, values, params.b, params.c);
+        int count = db.update(params.table, values, params.selection, params.selectionArgs);
         if(count > 0)
             notifyUriChanged(uri);
         return count;

@@ -5,26 +5,26 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 /**
- * The table (a), selection (b) and selection arguments (c) a provider URI names:
+ * The table, selection and selection arguments a provider URI names:
  * content://authority/table, or content://authority/table/id for one row.
  */
 class ProviderUriParams {
-    final String a;
-    final String b;
-    final String[] c;
+    final String table;
+    final String selection;
+    final String[] selectionArgs;
 
     ProviderUriParams(Uri uri, String where, String[] args) {
         if (uri.getPathSegments().size() == 1) {
-            a = uri.getPathSegments().get(0);
-            b = where;
-            c = args;
+            table = uri.getPathSegments().get(0);
+            selection = where;
+            selectionArgs = args;
         } else if (uri.getPathSegments().size() == 2) {
             if (!TextUtils.isEmpty(where)) {
                 throw new UnsupportedOperationException("WHERE clause not supported: " + uri);
             }
-            a = uri.getPathSegments().get(0);
-            b = "_id=?";
-            c = new String[] {Long.toString(ContentUris.parseId(uri))};
+            table = uri.getPathSegments().get(0);
+            selection = "_id=?";
+            selectionArgs = new String[] {Long.toString(ContentUris.parseId(uri))};
         } else {
             throw new IllegalArgumentException("Invalid URI: " + uri);
         }
@@ -32,9 +32,9 @@ class ProviderUriParams {
 
     ProviderUriParams(Uri uri) {
         if (uri.getPathSegments().size() == 1) {
-            a = uri.getPathSegments().get(0);
-            b = null;
-            c = null;
+            table = uri.getPathSegments().get(0);
+            selection = null;
+            selectionArgs = null;
         } else {
             throw new IllegalArgumentException("Invalid URI: " + uri);
         }
