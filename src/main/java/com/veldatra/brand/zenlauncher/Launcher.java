@@ -199,7 +199,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     public boolean readyForWidgets = false;
 
     private final int pollIntervalMs = 1;
-    private final int idleTimeoutMs = 20000;
+    final int idleTimeoutMs = 20000;
     private final int debounceMs = 250 /* ms */;
 
     /**
@@ -842,11 +842,11 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             idleActive = active;
             if (active) {
                 // -1 means no remainder was saved, so the full 20 s is used.
-                scheduleIdle(remainingIdleMs == -1L ? 20000L : remainingIdleMs);
+                scheduleIdle(remainingIdleMs == -1L ? idleTimeoutMs : remainingIdleMs);
             }
             else {
                 if (!advanceableViews.isEmpty()) {
-                    remainingIdleMs = Math.max(0L, 20000L - (System.currentTimeMillis() - lastPostTime));
+                    remainingIdleMs = Math.max(0L, idleTimeoutMs - (System.currentTimeMillis() - lastPostTime));
                 }
                 idleHandler.removeMessages(1);
                 idleHandler.removeMessages(0);

@@ -30,7 +30,7 @@ class WidgetAdvanceHandler extends Handler {
                 }
                 i++;
             }
-            launcher.scheduleIdle(20000L);
+            launcher.scheduleIdle(launcher.idleTimeoutMs);
         }
     }
 }
