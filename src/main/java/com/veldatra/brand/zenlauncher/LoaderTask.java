@@ -331,7 +331,7 @@ class LoaderTask implements Runnable {
         // A clone is bound, so later changes to the model list do not reach the callback.
         Runnable bindAllAppsRunnable = new BindAllAppsRunnable(this, launcher, (ArrayList) this.model.mModelData.data.clone());
         // Bind directly when not on the worker thread, otherwise post it
-        if (true == (LauncherModel.sWorkerThread.getThreadId() != Process.myTid())) {
+        if (LauncherModel.sWorkerThread.getThreadId() != Process.myTid()) {
             bindAllAppsRunnable.run();
         } else {
             this.model.mMainThreadExecutor.postTask(bindAllAppsRunnable);
