@@ -623,9 +623,9 @@ public class LauncherModel extends BroadcastReceiver {
 
     public void startLoaderIfNeeded() {
         boolean startLoader = false;
-        final LauncherCallbacks mCallbacks = this.mCallbacks != null ? this.mCallbacks.get() : null;
+        final LauncherCallbacks callbacks = mCallbacks != null ? mCallbacks.get() : null;
         // Skips the restart while the callbacks report that the workspace is loading.
-        if (mCallbacks != null && (!mCallbacks.isWorkspaceLoading())) {
+        if (callbacks != null && (!callbacks.isWorkspaceLoading())) {
             startLoader = true;
         }
 
