@@ -8,10 +8,10 @@ class CallbackBindTask implements Runnable {
     final LauncherModel model;
     final ArrayList items;
 
-    CallbackBindTask(LauncherModel model, LauncherCallbacks launchercallbacks, ArrayList arraylist) {
+    CallbackBindTask(LauncherModel model, LauncherCallbacks callbacks, ArrayList items) {
         this.model = model;
-        callbacks = launchercallbacks;
-        items = arraylist;
+        this.callbacks = callbacks;
+        this.items = items;
     }
 
     @Override

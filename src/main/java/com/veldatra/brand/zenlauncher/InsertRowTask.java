@@ -9,9 +9,9 @@ final class InsertRowTask implements Runnable {
     final Uri uri;
     final ContentValues values;
 
-    InsertRowTask(ContentResolver cr, Uri u2, ContentValues cv) {
+    InsertRowTask(ContentResolver cr, Uri u, ContentValues cv) {
         resolver = cr;
-        uri = u2;
+        uri = u;
         values = cv;
     }
 

@@ -46,7 +46,7 @@ class ShortcutPreviewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View row, ViewGroup parent) {
         ShortcutViewHolder holder = null;
-        ItemInfo tmp = null;
+        ItemInfo item = null;
 
         if (row == null) {
             holder = new ShortcutViewHolder(this);
@@ -66,16 +66,16 @@ class ShortcutPreviewAdapter extends BaseAdapter {
             holder = (ShortcutViewHolder) row.getTag();
         }
 
-        tmp = (ItemInfo) items.get(position);
-        String key = tmp.componentName.getPackageName() + "/" + tmp.componentName.getClassName();
+        item = (ItemInfo) items.get(position);
+        String key = item.componentName.getPackageName() + "/" + item.componentName.getClassName();
         // Depends on launcher.changeIconRepository, assigned in ShortcutGridAdapter's constructor; a
         // stored custom icon replaces the item's bitmap.
         Bitmap localIconBitmap = launcher.changeIconRepository.findIconByPackage(key, 0, 0);
         if (localIconBitmap != null) {
-            tmp.iconBitmap = localIconBitmap;
+            item.iconBitmap = localIconBitmap;
         }
-        holder.icon.setImageBitmap(tmp.iconBitmap);
-        holder.title.setText(tmp.title);
+        holder.icon.setImageBitmap(item.iconBitmap);
+        holder.title.setText(item.title);
         return row;
     }
 }

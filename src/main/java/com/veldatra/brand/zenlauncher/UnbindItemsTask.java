@@ -10,18 +10,18 @@ class UnbindItemsTask implements Runnable {
     final LauncherModel model;
     final ArrayList items;
 
-    UnbindItemsTask(LauncherModel model, ArrayList arraylist) {
+    UnbindItemsTask(LauncherModel model, ArrayList items) {
         this.model = model;
-        items = arraylist;
+        this.items = items;
     }
 
     @Override
     public void run() {
-        StoredItem itemcallback;
+        StoredItem item;
         // unbind() runs in the loop's step after each next(), so every item is unbound once, in
         // order; an empty list does nothing.
-        for (Iterator iterator = items.iterator(); iterator.hasNext(); itemcallback.unbind()) {
-            itemcallback = (StoredItem) iterator.next();
+        for (Iterator iterator = items.iterator(); iterator.hasNext(); item.unbind()) {
+            item = (StoredItem) iterator.next();
         }
 
     }

@@ -9,9 +9,9 @@ final class UpdateRowTask implements Runnable {
     final Uri uri;
     final ContentValues values;
 
-    UpdateRowTask(ContentResolver cr, Uri u2, ContentValues cv) {
+    UpdateRowTask(ContentResolver cr, Uri u, ContentValues cv) {
         resolver = cr;
-        uri = u2;
+        uri = u;
         values = cv;
     }
 
