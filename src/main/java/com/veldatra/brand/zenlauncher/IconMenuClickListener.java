@@ -43,7 +43,7 @@ class IconMenuClickListener implements ItemActionCallback {
                 } else {
                     Toast.makeText(launcher, StringResources.getString(launcher, 2131427493),Toast.LENGTH_SHORT).show();
                 }
-                launcher.dimOtherChildren(false, launcher.placeholderView, launcher.recentGrid);
+                launcher.dimOtherChildren(false, launcher.selectedView, launcher.recentGrid);
                 break;
             case 2: /* Open app info. */
             {
@@ -51,12 +51,12 @@ class IconMenuClickListener implements ItemActionCallback {
                 Uri packageURI = Uri.parse("package:" + info.componentName.getPackageName());
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                 launcher.startActivitySafely(intent);
-                launcher.dimOtherChildren(false, launcher.placeholderView, launcher.recentGrid);
+                launcher.dimOtherChildren(false, launcher.selectedView, launcher.recentGrid);
             }
             break;
             case 3: // Uninstall
                  launcher.startApplicationUninstallActivity(info.componentName, info.flags);
-                 launcher.dimOtherChildren(false, launcher.placeholderView, launcher.recentGrid);
+                 launcher.dimOtherChildren(false, launcher.selectedView, launcher.recentGrid);
                  break;
             case 4:// Change Icon
             {
@@ -66,12 +66,12 @@ class IconMenuClickListener implements ItemActionCallback {
                 Intent changeIconIntent = new Intent(launcher, ChangeAppIcon.class);
                 changeIconIntent.putExtras(bundle);
                 launcher.startActivity(changeIconIntent);
-                launcher.dimOtherChildren(false, launcher.placeholderView, launcher.recentGrid);
+                launcher.dimOtherChildren(false, launcher.selectedView, launcher.recentGrid);
             }
             break;
 
             default:
-                launcher.dimOtherChildren(false, launcher.placeholderView, launcher.recentGrid);
+                launcher.dimOtherChildren(false, launcher.selectedView, launcher.recentGrid);
                 break;
         }
     }

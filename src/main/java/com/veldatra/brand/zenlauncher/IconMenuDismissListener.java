@@ -16,7 +16,7 @@ class IconMenuDismissListener implements DismissCallback {
     public void onDismiss() {
         launcher.dimOtherChildren(
             false,
-            launcher.placeholderView,
+            launcher.selectedView,
             launcher.recentGrid);
         Launcher.iconMenu.reset();
     }

@@ -244,7 +244,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     private GuidePopup guidePopup = null;
     private ShortcutGridAdapter favoriteAdapter = null;
     GridView recentGrid = null;
-    View placeholderView = null;
+    View selectedView = null;
 
     private final BroadcastReceiver screenReceiver = new ScreenStateReceiver(this);
     // Message 1 advances the auto-advancing widgets.

@@ -20,9 +20,9 @@ class LauncherItemLongClickListener implements AdapterView.OnItemLongClickListen
 
         // Kept so the dismiss and action listeners can later undim the other icons around this
         // view.
-        this.launcher.placeholderView = view;
+        this.launcher.selectedView = view;
 
-        this.launcher.dimOtherChildren(true, this.launcher.placeholderView,
+        this.launcher.dimOtherChildren(true, this.launcher.selectedView,
                 this.launcher.recentGrid);
 
         final ItemInfo item = (ItemInfo) this.launcher.recentApps.get(position);

@@ -13,8 +13,8 @@ class LauncherRefreshDismissListener implements DismissCallback {
 
     @Override
     public void onDismiss() {
-        // Uses the placeholderView stored by the latest long press to restore the other icons.
-        this.launcher.dimOtherChildren(false, this.launcher.placeholderView,
+        // Uses the selectedView stored by the latest long press to restore the other icons.
+        this.launcher.dimOtherChildren(false, this.launcher.selectedView,
                 this.launcher.favoriteGridView);
     }
 

@@ -27,7 +27,7 @@ class LauncherShortcutMenuListener implements ItemActionCallback {
         // this menu fires.
         final ItemInfo app = Launcher.allAppsMenu.getItem();
         // Every branch, including unknown indexes, ends by undimming the favorites grid around
-        // placeholderView.
+        // selectedView.
         switch (remarkIndex) {
             case 0: {
                 // 移出快捷方式
@@ -39,7 +39,7 @@ class LauncherShortcutMenuListener implements ItemActionCallback {
                 LauncherModel.deleteItemFromDatabase(this.launcher, app);
                 app.position = -1;
                 this.launcher.refreshFavorites();
-                this.launcher.dimOtherChildren(false, this.launcher.placeholderView,
+                this.launcher.dimOtherChildren(false, this.launcher.selectedView,
                         this.launcher.favoriteGridView);
             }
             break;
@@ -60,7 +60,7 @@ class LauncherShortcutMenuListener implements ItemActionCallback {
                             StringResources.getString(this.launcher, R.string.pop_add_fail),
                             Toast.LENGTH_SHORT).show();
                 }
-                this.launcher.dimOtherChildren(false, this.launcher.placeholderView,
+                this.launcher.dimOtherChildren(false, this.launcher.selectedView,
                         this.launcher.favoriteGridView);
             }
             break;
@@ -71,13 +71,13 @@ class LauncherShortcutMenuListener implements ItemActionCallback {
                         android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         packageInfo);
                 this.launcher.startActivitySafely(intent);
-                this.launcher.dimOtherChildren(false, this.launcher.placeholderView,
+                this.launcher.dimOtherChildren(false, this.launcher.selectedView,
                         this.launcher.favoriteGridView);
             }
             break;
             case 3: {
                 this.launcher.startApplicationUninstallActivity(app.componentName, app.flags);
-                this.launcher.dimOtherChildren(false, this.launcher.placeholderView,
+                this.launcher.dimOtherChildren(false, this.launcher.selectedView,
                         this.launcher.favoriteGridView);
 
             }
@@ -90,12 +90,12 @@ class LauncherShortcutMenuListener implements ItemActionCallback {
                 Intent intent = new Intent(this.launcher, ChangeAppIcon.class);
                 intent.putExtras(bundle);
                 this.launcher.startActivity(intent);
-                this.launcher.dimOtherChildren(false, this.launcher.placeholderView,
+                this.launcher.dimOtherChildren(false, this.launcher.selectedView,
                         this.launcher.favoriteGridView);
             }
             break;
             default:
-                this.launcher.dimOtherChildren(false, this.launcher.placeholderView,
+                this.launcher.dimOtherChildren(false, this.launcher.selectedView,
                         this.launcher.favoriteGridView);
                 break;
         }

@@ -19,10 +19,10 @@ class ShortcutLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         Launcher.allAppsMenu.setItem(item);
-        adapter.launcher.placeholderView = view;
+        adapter.launcher.selectedView = view;
         adapter.launcher.dimOtherChildren(
             true,
-            adapter.launcher.placeholderView,
+            adapter.launcher.selectedView,
             adapter.launcher.favoriteGridView);
         // Items with flags 0 get no uninstall entry in the menu.
         if (item.flags == 0) {
