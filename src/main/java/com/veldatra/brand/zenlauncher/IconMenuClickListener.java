@@ -25,9 +25,9 @@ class IconMenuClickListener implements ItemActionCallback {
      * undimming the other children.
      */
     @Override
-    public void onItemAction(ActionSource source, int param, int id) {
+    public void onItemAction(ActionSource source, int position, int itemId) {
         ItemInfo info = Launcher.iconMenu.getItem();
-        switch (id) {
+        switch (itemId) {
             case 1:
                 // When the speed dial is full nothing is added, and only the second toast is
                 // shown.

@@ -14,10 +14,10 @@ class LauncherEditModeListener implements ItemActionCallback {
     }
 
     @Override
-    public void onItemAction(ActionSource actionSource, int menuIndex, int remarkIndex) {
-        // Index 0 hides the clock (mode 1); index 1 starts widget picking (mode 2); other indexes
+    public void onItemAction(ActionSource actionSource, int position, int itemId) {
+        // Item 0 hides the clock (mode 1); item 1 starts widget picking (mode 2); other items
         // keep the current mode.
-        switch (remarkIndex) {
+        switch (itemId) {
             case 0:
                 mLauncher.weatherClock.hide();
                 mLauncher.widgetMode = 1;
@@ -29,7 +29,7 @@ class LauncherEditModeListener implements ItemActionCallback {
                 break;
         }
 
-        // Runs for every index, so the dimming lifts and the mode is saved even when nothing
+        // Runs for every item, so the dimming lifts and the mode is saved even when nothing
         // changed.
         mLauncher.animateDimming(false);
         LauncherSettings.setAreaState(mLauncher.widgetMode);

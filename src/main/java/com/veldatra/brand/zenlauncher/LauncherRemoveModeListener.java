@@ -14,10 +14,10 @@ class LauncherRemoveModeListener implements ItemActionCallback {
     }
 
     @Override
-    public void onItemAction(ActionSource actionSource, int menuIndex, int remarkIndex) {
-        // Index 0 undoes a removal: reattach the kept widget view (mode 2), or show the clock when
+    public void onItemAction(ActionSource actionSource, int position, int itemId) {
+        // Item 0 undoes a removal: reattach the kept widget view (mode 2), or show the clock when
         // there is none (mode 0).
-        switch (remarkIndex) {
+        switch (itemId) {
             case 0:
                 if (mLauncher.widgetView != null) {
                     mLauncher.widgetContainer.addView(mLauncher.widgetView);
@@ -29,7 +29,7 @@ class LauncherRemoveModeListener implements ItemActionCallback {
                 break;
         }
 
-        // Undimming and saving the mode happen for any index.
+        // Undimming and saving the mode happen for any item.
         mLauncher.animateDimming(false);
         LauncherSettings.setAreaState(mLauncher.widgetMode);
     }

@@ -22,13 +22,13 @@ class LauncherShortcutMenuListener implements ItemActionCallback {
     }
 
     @Override
-    public void onItemAction(ActionSource actionSource, int menuIndex, int remarkIndex) {
+    public void onItemAction(ActionSource actionSource, int position, int itemId) {
         // Acts on the item last set on allAppsMenu, not on an argument, so it must be set before
         // this menu fires.
         final ItemInfo app = Launcher.allAppsMenu.getItem();
-        // Every branch, including unknown indexes, ends by undimming the favorites grid around
+        // Every branch, including unknown items, ends by undimming the favorites grid around
         // selectedView.
-        switch (remarkIndex) {
+        switch (itemId) {
             case 0: {
                 // 移出快捷方式
                 app.favorite = 0L;

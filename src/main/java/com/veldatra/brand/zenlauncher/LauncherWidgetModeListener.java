@@ -14,10 +14,10 @@ class LauncherWidgetModeListener implements ItemActionCallback {
     }
 
     @Override
-    public void onItemAction(ActionSource actionSource, int menuIndex, int remarkIndex) {
+    public void onItemAction(ActionSource actionSource, int position, int itemId) {
         // 0 detaches the widget view but keeps it for restoring (mode 3); 1 picks a new widget
         // (mode 2); 2 removes it and shows the clock (mode 0).
-        switch (remarkIndex) {
+        switch (itemId) {
             case 0:
                 if (mLauncher.widgetView != null) {
                     mLauncher.widgetContainer.removeView(mLauncher.widgetView);
@@ -36,7 +36,7 @@ class LauncherWidgetModeListener implements ItemActionCallback {
                 break;
         }
 
-        // Undims and saves widgetMode for every index, including unhandled ones.
+        // Undims and saves widgetMode for every item, including unhandled ones.
         mLauncher.animateDimming(false);
         LauncherSettings.setAreaState(mLauncher.widgetMode);
     }
