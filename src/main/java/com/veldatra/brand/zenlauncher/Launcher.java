@@ -146,7 +146,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     private SpeedyContainer speedyContainer;
     ArrayList apps;
-    CacheHelper settingsManager;
+    CacheHelper cacheHelper;
     private LoadingDialog loader;
     RateDialog rateTracker;
     private FrameLayout overlayContainer;
@@ -2347,8 +2347,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         weatherClock.stop();
     }
 
-    public CacheHelper getSettingsManager() {
-        return settingsManager;
+    public CacheHelper getCacheHelper() {
+        return cacheHelper;
     }
 
     public LoadingDialog getLoader() {
@@ -2496,7 +2496,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
         /**
          * Only the home key reason counts. It sets homeKeyPressed, which onNewIntent reads, and starts
-         * the settings helper when it reports a status and is idle.
+         * the cache helper when it reports a status and is idle.
          */
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -2504,16 +2504,16 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
                     && "homekey".equals(intent.getStringExtra("reason"))) {
                 launcher.homeKeyPressed = true;
 
-                if (launcher.settingsManager != null) {
-                    if (launcher.settingsManager.getStatus() != null && !launcher.settingsManager.isBusy()) {
-                        launcher.settingsManager.start();
+                if (launcher.cacheHelper != null) {
+                    if (launcher.cacheHelper.getStatus() != null && !launcher.cacheHelper.isBusy()) {
+                        launcher.cacheHelper.start();
                     }
                 }
                 else {
                     // Created on the first home key press.
-                    launcher.settingsManager = new CacheHelper(launcher.getApplicationContext());
-                    if (launcher.settingsManager.getStatus() != null && !launcher.settingsManager.isBusy()) {
-                        launcher.settingsManager.start();
+                    launcher.cacheHelper = new CacheHelper(launcher.getApplicationContext());
+                    if (launcher.cacheHelper.getStatus() != null && !launcher.cacheHelper.isBusy()) {
+                        launcher.cacheHelper.start();
                     }
                 }
             }
