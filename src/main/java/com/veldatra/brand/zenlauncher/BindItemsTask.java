@@ -10,18 +10,18 @@ class BindItemsTask implements Runnable {
     final ArrayList items;
     final int startIndex;
     final int endIndex;
-    final boolean flag;
+    final boolean forceAnimateIcons;
 
-    BindItemsTask(Launcher l, ArrayList list, int start, int end, boolean updateFlag) {
+    BindItemsTask(Launcher l, ArrayList list, int start, int end, boolean animate) {
         launcher = l;
         items = list;
         startIndex = start;
         endIndex = end;
-        flag = updateFlag;
+        forceAnimateIcons = animate;
     }
 
     @Override
     public void run() {
-        launcher.bindItems(items, startIndex, endIndex, flag);
+        launcher.bindItems(items, startIndex, endIndex, forceAnimateIcons);
     }
 }

@@ -757,7 +757,7 @@ public class LauncherModel extends BroadcastReceiver {
         // Runs on every time tick, so it must be cheap when the day is unchanged. For example,
         // 23:59 to 23:59 on the same day only resumes tips, while the first tick after midnight
         // counts as a change.
-        boolean flag = false;
+        boolean dateChanged = false;
         Calendar nowCal = Calendar.getInstance();
         int oldYear = this.mYear;
         int oldMonth = this.mMonth;
@@ -769,10 +769,10 @@ public class LauncherModel extends BroadcastReceiver {
             this.mYear = year;
             this.mMonth = month;
             this.mDay = day;
-            flag = true;
+            dateChanged = true;
             MonitorService.clearRequested = true;
         }
-        if (flag) {
+        if (dateChanged) {
             mApp.stopTips();
             FavoriteManager.decayScores();
             if (!(sScreenOff)) {
