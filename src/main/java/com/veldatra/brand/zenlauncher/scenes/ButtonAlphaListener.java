@@ -5,8 +5,8 @@ import android.animation.ValueAnimator;
 class ButtonAlphaListener implements ValueAnimator.AnimatorUpdateListener {
     final GuidePopup guide;
 
-    ButtonAlphaListener(GuidePopup this$0) {
-        guide = this$0;
+    ButtonAlphaListener(GuidePopup popup) {
+        guide = popup;
     }
 
     /**

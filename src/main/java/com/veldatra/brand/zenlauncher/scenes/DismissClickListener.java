@@ -5,8 +5,8 @@ import android.view.View;
 class DismissClickListener implements View.OnClickListener {
     final GuidePopup guide;
 
-    DismissClickListener(GuidePopup this$0) {
-        guide = this$0;
+    DismissClickListener(GuidePopup popup) {
+        guide = popup;
     }
 
     @Override

@@ -10,8 +10,8 @@ class ItemClickListener implements View.OnClickListener {
     final AppListAdapter adapter;
     final ItemInfo item;
 
-    ItemClickListener(AppListAdapter this$0, ItemInfo info) {
-        adapter = this$0;
+    ItemClickListener(AppListAdapter listAdapter, ItemInfo info) {
+        adapter = listAdapter;
         item = info;
     }
 

@@ -9,8 +9,8 @@ class ItemLongClickListener implements View.OnLongClickListener {
     final AppListAdapter adapter;
     final ItemInfo item;
 
-    ItemLongClickListener(AppListAdapter this$0, ItemInfo info) {
-        adapter = this$0;
+    ItemLongClickListener(AppListAdapter listAdapter, ItemInfo info) {
+        adapter = listAdapter;
         item = info;
     }
 

@@ -5,8 +5,8 @@ import android.animation.ValueAnimator;
 class PrimaryAlphaListener implements ValueAnimator.AnimatorUpdateListener {
     final GuidePopup guide;
 
-    PrimaryAlphaListener(GuidePopup this$0) {
-        guide = this$0;
+    PrimaryAlphaListener(GuidePopup popup) {
+        guide = popup;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.animation.ValueAnimator;
 class SecondaryAlphaListener implements ValueAnimator.AnimatorUpdateListener {
     final GuidePopup guide;
 
-    SecondaryAlphaListener(GuidePopup this$0) {
-        guide = this$0;
+    SecondaryAlphaListener(GuidePopup popup) {
+        guide = popup;
     }
 
     @Override

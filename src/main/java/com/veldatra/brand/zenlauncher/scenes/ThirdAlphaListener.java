@@ -5,8 +5,8 @@ import android.animation.ValueAnimator;
 class ThirdAlphaListener implements ValueAnimator.AnimatorUpdateListener {
     final GuidePopup guide;
 
-    ThirdAlphaListener(GuidePopup this$0) {
-        guide = this$0;
+    ThirdAlphaListener(GuidePopup popup) {
+        guide = popup;
     }
 
     /**
