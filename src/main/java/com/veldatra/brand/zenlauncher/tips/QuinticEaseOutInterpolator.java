@@ -2,8 +2,8 @@ package com.veldatra.brand.zenlauncher.tips;
 
 import android.view.animation.Interpolator;
 
-class QuarticEaseOutInterpolator implements Interpolator {
-    public QuarticEaseOutInterpolator() {
+class QuinticEaseOutInterpolator implements Interpolator {
+    public QuinticEaseOutInterpolator() {
         super();
     }
 
