@@ -32,11 +32,6 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
 
     public ImageView backgroundView;
     public RelativeLayout contentLayout;
-    /**
-     * contentLayout and backgroundView under the names that WorkspaceFadeScaleListener uses.
-     */
-    public RelativeLayout contentView;
-    public ImageView hintView;
     private Context context;
 
     private SceneController controller;
@@ -151,10 +146,6 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
         return LauncherSettings.isSettingBlur() && !hasWallpaper();
     }
 
-    public boolean isVisible() {
-        return isSceneEnabled();
-    }
-
     /**
      * A down touch outside the panel while the panel is showing only closes the panel and is
      * consumed, so the tap never reaches the content below. Touches inside the panel are
@@ -199,8 +190,6 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
                 paddedFrame.getPaddingRight(), bottom);
         }
         backgroundView = (ImageView) findViewById(R.id.backgournd_view);
-        contentView = contentLayout;
-        hintView = backgroundView;
     }
 
     @Override

@@ -14,15 +14,15 @@ class WorkspaceFadeScaleListener implements AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         Float value = (Float) animation.getAnimatedValue();
         // Content alpha tracks the value directly, so the content is fully shown at 1.
-        workspace.favoriteScene.contentView.setAlpha(value);
+        workspace.favoriteScene.contentLayout.setAlpha(value);
         // shrinks the content by up to about 10% as it fades out
         float scale = (1.0f - value) * 0.100000024f;
-        workspace.favoriteScene.contentView.setScaleX(1.0f - scale);
-        workspace.favoriteScene.contentView.setScaleY(1.0f - scale);
-        if (workspace.favoriteScene.isVisible()) {
-            // The hint appears 1.5 times as fast as the content fades; for example, value 0.6
-            // gives hint alpha 0.6.
-            workspace.favoriteScene.hintView.setAlpha((1.0f - value.floatValue()) * 1.5f);
+        workspace.favoriteScene.contentLayout.setScaleX(1.0f - scale);
+        workspace.favoriteScene.contentLayout.setScaleY(1.0f - scale);
+        if (workspace.favoriteScene.isSceneEnabled()) {
+            // The background appears 1.5 times as fast as the content fades; for example, value 0.6
+            // gives background alpha 0.6.
+            workspace.favoriteScene.backgroundView.setAlpha((1.0f - value.floatValue()) * 1.5f);
         }
     }
 
