@@ -1323,15 +1323,15 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             }
 
             // the first 16 favorites are shown elsewhere
-            if (FavoriteManager.favorites.size() <= 16) {
-                length = FavoriteManager.favorites.size();
+            if (FavoriteManager.favoriteList.size() <= 16) {
+                length = FavoriteManager.favoriteList.size();
             }
 
             // length is the smaller of 16 and the favorites count: 20 favorites remove 16 matches,
             // 5 remove 5. Each favorite removes at most one entry with the same key.
             for (int i = 0; i < length; i++) {
                 for (int j = recentApps.size() - 1; j >= 0; j--) {
-                    if (((ItemInfo) FavoriteManager.favorites.get(i)).key
+                    if (((ItemInfo) FavoriteManager.favoriteList.get(i)).key
                             .equals(((ItemInfo) recentApps.get(j)).key)) {
                         recentApps.remove(j);
                         break;
@@ -1568,8 +1568,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             speedDial.removeItems(items);
             apps.removeAll(items);
             removeWidgetsForPackages(packageNames, items);
-            FavoriteManager.candidates.removeAll(items);
-            FavoriteManager.favorites.removeAll(items);
+            FavoriteManager.candidateList.removeAll(items);
+            FavoriteManager.favoriteList.removeAll(items);
             for (ItemInfo info : (ArrayList<ItemInfo>) items) {
                 LauncherModel.deleteItemFromDatabase(instance, info);
             }
@@ -1585,15 +1585,15 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (apps != null) {
             if (hide) {
                 apps.removeAll(items);
-                FavoriteManager.candidates.removeAll(items);
-                FavoriteManager.favorites.removeAll(items);
+                FavoriteManager.candidateList.removeAll(items);
+                FavoriteManager.favoriteList.removeAll(items);
                 speedDial.removeItems(items);
                 if (allApps != null && items != null) {
                     allApps.syncApps(items);
                 }
             }
             else {
-                FavoriteManager.candidates.addAll(items);
+                FavoriteManager.candidateList.addAll(items);
                 apps.addAll(items);
             }
             refreshAppGrid();
@@ -1673,7 +1673,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             // An empty list changes nothing.
             if (list.size() > 0) {
                 apps.addAll(list);
-                FavoriteManager.candidates.addAll(list);
+                FavoriteManager.candidateList.addAll(list);
                 FavoriteManager.update(this);
                 refreshAppGrid();
             }

@@ -168,7 +168,7 @@ public class AppsTest {
         Launcher launcher = start();
         assertEquals(0, count(launcher.getApps(), "org.example.notes"));
         assertEquals(0, count(launcher.recentApps, "org.example.notes"));
-        assertEquals(0, count(FavoriteManager.candidates, "org.example.notes"));
+        assertEquals(0, count(FavoriteManager.candidateList, "org.example.notes"));
         assertEquals(null, cell(launcher, "Notes"));
         // shown again on this later start: stored, listed once
         toggleHidden(launcher, "Notes");

@@ -23,11 +23,6 @@ public class FavoriteManager {
     public static ArrayList favoriteList = new ArrayList();
     public static ArrayList candidateList = new ArrayList();
     /**
-     * The same lists under the names that Launcher uses.
-     */
-    public static final ArrayList favorites = favoriteList;
-    public static final ArrayList candidates = candidateList;
-    /**
      * Packages on the speed dial; sort() drops their favorites, as the home page already shows
      * them.
      */

@@ -97,10 +97,10 @@ public class FavoritesPageTest {
         GridView grid = launcher.getFavoriteGrid();
         assertEquals(16, grid.getAdapter().getCount());
         assertEquals("com.example.app18",
-                ((ItemInfo) FavoriteManager.favorites.get(0)).componentName.getPackageName());
+                ((ItemInfo) FavoriteManager.favoriteList.get(0)).componentName.getPackageName());
         assertEquals("com.example.app3",
-                ((ItemInfo) FavoriteManager.favorites.get(15)).componentName.getPackageName());
-        for (Object item : FavoriteManager.favorites) {
+                ((ItemInfo) FavoriteManager.favoriteList.get(15)).componentName.getPackageName());
+        for (Object item : FavoriteManager.favoriteList) {
             assertFalse("com.example.app19".equals(((ItemInfo) item).componentName.getPackageName()));
         }
     }
