@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.veldatra.brand.zenlauncher.changeicon.ChangeAppIcon;
-import com.veldatra.brand.zenlauncher.favorite.Favorites;
+import com.veldatra.brand.zenlauncher.favorite.FavoriteManager;
 import com.veldatra.brand.zenlauncher.model.ItemInfo;
 import com.veldatra.zenlauncher.common.StringResources;
 import com.veldatra.zenlauncher.common.dialog.menu.ActionSource;
@@ -32,7 +32,7 @@ class LauncherShortcutMenuListener implements ItemActionCallback {
             case 0: {
                 // 移出快捷方式
                 app.favorite = 0L;
-                Favorites.removeFavorite(app);
+                FavoriteManager.removeFavorite(app);
                 // The item returns to recentApps and its database row is deleted; position -1 then
                 // marks it unplaced before the grid refreshes.
                 this.launcher.recentApps.add(app);
@@ -49,7 +49,7 @@ class LauncherShortcutMenuListener implements ItemActionCallback {
                 if (!this.launcher.getSpeedDial().isFull()) {
                     this.launcher.getSpeedDial().addItem(app.makeShortcut());
                     this.launcher.getSpeedDial().refresh();
-                    Favorites.removeFavorite(app);
+                    FavoriteManager.removeFavorite(app);
                     this.launcher.refreshFavorites();
                     Toast.makeText(this.launcher,
                             StringResources.getString(this.launcher, R.string.pop_add_success),
