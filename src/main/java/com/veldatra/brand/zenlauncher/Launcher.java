@@ -1674,7 +1674,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             if (list.size() > 0) {
                 apps.addAll(list);
                 FavoriteManager.candidateList.addAll(list);
-                FavoriteManager.update(this);
+                FavoriteManager.pruneFavorites(this);
                 refreshAppGrid();
             }
         }

@@ -203,13 +203,6 @@ public class FavoriteManager {
     }
 
     /**
-     * Called after apps were added to the candidates.
-     */
-    public static void update(Context context) {
-        pruneFavorites(context);
-    }
-
-    /**
      * Returns false for an unknown package or for a score of zero or less.
      */
     public static boolean restoreFavorite(String pkg) {
