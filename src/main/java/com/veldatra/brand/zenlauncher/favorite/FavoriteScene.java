@@ -97,9 +97,9 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
      */
     private boolean dismissOverlay() {
         boolean dismiss = false;
-        if (SpeedyPanelController.panelShowing && SpeedyPanelController.activePanel != null) {
-            SpeedyPanelController.hidePanel();
-            SpeedyPanelController.panelShowing = false;
+        if (SpeedyPanelController.isOpen && SpeedyPanelController.activePanel != null) {
+            SpeedyPanelController.close();
+            SpeedyPanelController.isOpen = false;
             SpeedyPanelController.activePanel = null;
             dismiss = true;
         }
@@ -157,7 +157,7 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
             if (isPointInView(ev.getRawX(), ev.getRawY(), SpeedyPanelController.panelView)) {
                 return super.dispatchTouchEvent(ev);
             } else {
-                if (SpeedyPanelController.panelShowing) {
+                if (SpeedyPanelController.isOpen) {
                     if (dismissOverlay()) {
                         return true;
                     }

@@ -44,10 +44,8 @@ public class SpeedyPanelController {
     public static final int RINGER_VIBRATE = 2;
 
     /**
-     * True while the brightness panel shows. isOpen is the same state under the name Launcher
-     * uses; both are set together.
+     * True while the brightness panel shows.
      */
-    public static boolean panelShowing;
     public static boolean isOpen;
     /**
      * The window holding the panel, or null when none shows.
@@ -69,17 +67,12 @@ public class SpeedyPanelController {
         this.listener = listener;
     }
 
-    public static void hidePanel() {
+    public static void close() {
         if (activePanel != null) {
             activePanel.dismiss();
         }
         activePanel = null;
-        panelShowing = false;
         isOpen = false;
-    }
-
-    public static void close() {
-        hidePanel();
     }
 
     private int getBrightness() {
@@ -154,8 +147,8 @@ public class SpeedyPanelController {
      * brightness by hand; the button under it turns automatic brightness on or off.
      */
     public void toggleBrightness(View container, FrameLayout panelFrame) {
-        if (panelShowing) {
-            hidePanel();
+        if (isOpen) {
+            close();
             return;
         }
         if (!canWriteSettings()) {
@@ -180,7 +173,6 @@ public class SpeedyPanelController {
 
         activePanel = popup;
         panelView = panel;
-        panelShowing = true;
         isOpen = true;
     }
 
@@ -329,7 +321,7 @@ public class SpeedyPanelController {
     }
 
     public void pause() {
-        hidePanel();
+        close();
         if (receiver != null) {
             context.unregisterReceiver(receiver);
             context.getContentResolver().unregisterContentObserver(observer);
