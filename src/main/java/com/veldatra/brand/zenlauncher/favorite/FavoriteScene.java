@@ -124,13 +124,6 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
         }
     }
 
-    /**
-     * Called when the blur setting is turned on.
-     */
-    public void updateBlur() {
-        refreshScenes();
-    }
-
     @Override
     public void onBitmapReady(Bitmap bmp) {
         Message msg = new Message();

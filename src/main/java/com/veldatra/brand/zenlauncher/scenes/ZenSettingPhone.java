@@ -97,7 +97,7 @@ public class ZenSettingPhone extends BaseActivity implements View.OnClickListene
                 if (Launcher.getInstance() != null) {
                     Launcher.getInstance().needsFocus = true;
                     if (isChecked) {
-                        Launcher.getInstance().favoriteScene.updateBlur();
+                        Launcher.getInstance().favoriteScene.refreshScenes();
                     }
                 }
                 break;
