@@ -1228,7 +1228,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     }
 
     public boolean isWidgetListShowing() {
-        return widgetPicker != null ? widgetPicker.isExpanded() : false;
+        return widgetPicker != null ? widgetPicker.isShowing() : false;
     }
 
     public void showHintView() {
@@ -1264,7 +1264,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     public void hideWidgetSelector() {
         if (widgetSelector != null) {
-            widgetSelector.hide();
+            widgetSelector.dismiss();
         }
     }
 

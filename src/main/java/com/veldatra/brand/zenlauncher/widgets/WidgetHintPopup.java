@@ -49,10 +49,6 @@ public class WidgetHintPopup {
         setHintText();
     }
 
-    public void hide() {
-        dismiss();
-    }
-
     public void setHintText() {
         // Until this is called, the layout's own text is shown.
         TextView hintTextView = (TextView) contentView.findViewById(R.id.widget_hint_text);

@@ -50,10 +50,6 @@ public class WidgetMenuPopup {
         launcher.getWidgetsList().menu = this;
     }
 
-    public boolean isExpanded() {
-        return isShowing();
-    }
-
     public void setTitleText() {
         TextView titleView = (TextView) contentView.findViewById(R.id.widget_title);
         // Uses the same string as the list footer's empty text.
