@@ -108,7 +108,7 @@ public class MonitorService extends Service {
                     .setSmallIcon(android.R.drawable.ic_menu_recent_history).build();
         }
         startForeground(410401, noti);
-        WallpaperMonitorService.start(this);
+        WallpaperChangeReceiver.start(this);
         // Set before the thread starts, so every report uses the same interval.
         if (AppConfig.useShortInterval) {
             reportInterval = 300;   // 5 minutes

@@ -11,15 +11,15 @@ import com.veldatra.brand.zenlauncher.Launcher;
  * Watches for wallpaper changes while MonitorService runs. The favorite scene's blurred
  * background is made from the wallpaper, so a new wallpaper makes the scene build it again.
  */
-public class WallpaperMonitorService extends BroadcastReceiver {
-    private static WallpaperMonitorService receiver;
+public class WallpaperChangeReceiver extends BroadcastReceiver {
+    private static WallpaperChangeReceiver receiver;
 
     /**
      * Registers once per process, on the application context.
      */
     public static synchronized void start(Context context) {
         if (receiver == null) {
-            receiver = new WallpaperMonitorService();
+            receiver = new WallpaperChangeReceiver();
             context.getApplicationContext().registerReceiver(receiver,
                     new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
         }
