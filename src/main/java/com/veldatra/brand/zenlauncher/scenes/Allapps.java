@@ -45,7 +45,7 @@ public class Allapps extends LinearLayout {
     /** The overflow menu or the app actions, whichever was opened last. */
     ActionPopup popup;
     /** Selection mode: a tap ticks an app instead of launching it. */
-    boolean visible;
+    boolean selectionMode;
     ListView listView;
     boolean searchMode;
     List filteredItems = new ArrayList();
@@ -98,7 +98,7 @@ public class Allapps extends LinearLayout {
         hideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (visible) {
+                if (selectionMode) {
                     applySelection();
                 } else {
                     startSelection();
@@ -131,7 +131,7 @@ public class Allapps extends LinearLayout {
      */
     public void refreshLabels() {
         searchText.setHint(StringResources.getString(launcher, R.string.search_text_hint));
-        hideButton.setText(StringResources.getString(launcher, visible ? R.string.ok : R.string.hideicon));
+        hideButton.setText(StringResources.getString(launcher, selectionMode ? R.string.ok : R.string.hideicon));
         appItems.clear();
         appItems.add(new ActionItem(2, StringResources.getString(launcher, R.string.pop_add_speeddial), null));
         appItems.add(new ActionItem(3, StringResources.getString(launcher, R.string.unload), null));
@@ -211,7 +211,7 @@ public class Allapps extends LinearLayout {
     }
 
     private void startSelection() {
-        visible = true;
+        selectionMode = true;
         for (ItemInfo item : apps) {
             item.checked = false;
         }
@@ -250,7 +250,7 @@ public class Allapps extends LinearLayout {
      * Leaves selection mode; the ticks are dropped.
      */
     public void reset() {
-        visible = false;
+        selectionMode = false;
         for (ItemInfo item : apps) {
             item.checked = false;
         }
@@ -281,7 +281,7 @@ public class Allapps extends LinearLayout {
      */
     private void rebuild() {
         ArrayList<ItemInfo> shown = new ArrayList<ItemInfo>(searchMode ? filteredItems : apps);
-        if (visible && !searchMode) {
+        if (selectionMode && !searchMode) {
             shown.addAll(hiddenApps);
         }
         final AllappsIconComparator byLabel = new AllappsIconComparator(this);
@@ -364,7 +364,7 @@ public class Allapps extends LinearLayout {
      * Closes the popup, the search and selection mode; true if any was open.
      */
     public boolean closeIfOpen() {
-        boolean open = isMenuShowing() || searchMode || visible;
+        boolean open = isMenuShowing() || searchMode || selectionMode;
         closeMenus();
         if (searchMode) {
             searchMode = false;
@@ -372,7 +372,7 @@ public class Allapps extends LinearLayout {
             searchText.setBackgroundResource(0);
             rebuild();
         }
-        if (visible) {
+        if (selectionMode) {
             reset();
         }
         return open;

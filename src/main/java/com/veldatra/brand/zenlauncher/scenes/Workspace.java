@@ -364,7 +364,7 @@ public class Workspace extends FrameLayout {
   }
 
   public boolean isAllAppsVisible() {
-    return allApps.visible;
+    return allApps.selectionMode;
   }
 
   public void resetAllApps() {
