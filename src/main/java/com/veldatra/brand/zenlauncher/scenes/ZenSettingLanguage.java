@@ -81,7 +81,7 @@ public class ZenSettingLanguage extends BaseActivity implements View.OnClickList
     }
 
     private void downloadLanguage(String lang) {
-        new Thread(new ZenSettingLanguageApplyTask(this, lang)).start();
+        new Thread(new ZenSettingLanguageDownloadTask(this, lang)).start();
     }
 
     private void showConfirmDialog() {

@@ -1,12 +1,12 @@
 package com.veldatra.brand.zenlauncher.scenes;
 
-class ZenSettingLanguageApplyTask implements Runnable {
+class ZenSettingLanguageDownloadTask implements Runnable {
 
     final ZenSettingLanguage language;
 
     final String langName;
 
-    ZenSettingLanguageApplyTask(ZenSettingLanguage language, String langName) {
+    ZenSettingLanguageDownloadTask(ZenSettingLanguage language, String langName) {
         this.language = language;
         this.langName = langName;
 
