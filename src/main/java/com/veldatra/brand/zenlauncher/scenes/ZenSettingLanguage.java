@@ -99,7 +99,7 @@ public class ZenSettingLanguage extends BaseActivity implements View.OnClickList
         ok.setText(StringResources.getString(this, R.string.ok));
         TextView cancel = (TextView) window.findViewById(R.id.edit_icon_cancel);
         cancel.setText(StringResources.getString(this, R.string.cancel));
-        ok.setOnClickListener(new ZenSettingLanguageApplyListener(this, dialog));
+        ok.setOnClickListener(new ZenSettingLanguageDeleteListener(this, dialog));
         cancel.setOnClickListener(new ZenSettingLanguageDismissListener(this, dialog));
     }
 

@@ -3,13 +3,13 @@ package com.veldatra.brand.zenlauncher.scenes;
 import android.app.AlertDialog;
 import android.view.View;
 
-class ZenSettingLanguageApplyListener implements View.OnClickListener {
+class ZenSettingLanguageDeleteListener implements View.OnClickListener {
 
     final ZenSettingLanguage language;
 
     final AlertDialog dialog;
 
-    ZenSettingLanguageApplyListener(ZenSettingLanguage language, AlertDialog dialog) {
+    ZenSettingLanguageDeleteListener(ZenSettingLanguage language, AlertDialog dialog) {
         this.language = language;
         this.dialog = dialog;
     }
