@@ -184,8 +184,8 @@ public class ZenSettingLanguage extends BaseActivity implements View.OnClickList
             OutputStream outputStream = new FileOutputStream(stringsFile);
             int totalSize = 0;
             while (true) {
-                int offset = inputStream.read(buffer);
-                if (offset == -1) {
+                int count = inputStream.read(buffer);
+                if (count == -1) {
                     outputStream.flush();
                     outputStream.close();
                     inputStream.close();
@@ -195,8 +195,8 @@ public class ZenSettingLanguage extends BaseActivity implements View.OnClickList
                 if (cancelled) {
                     break;
                 }
-                outputStream.write(buffer, 0, offset);
-                totalSize += offset;
+                outputStream.write(buffer, 0, count);
+                totalSize += count;
                 int progress = (int) ((double) totalSize / (double) contentLength * 100);
                 int index = downloadingIndex;
                 if (index >= 0) {
@@ -254,8 +254,8 @@ public class ZenSettingLanguage extends BaseActivity implements View.OnClickList
             statusText.setText(getResources().getString(R.string.focus_setting));
         } else {
             findViewById(R.id.ok).setVisibility(View.GONE);
-            FrameLayout contentView = (FrameLayout) findViewById(R.id.back);
-            contentView.setOnClickListener(new ZenSettingLanguageCancelListener(this));
+            FrameLayout backLayout = (FrameLayout) findViewById(R.id.back);
+            backLayout.setOnClickListener(new ZenSettingLanguageCancelListener(this));
             statusText.setText(StringResources.getString(this, R.string.language_hint2));
         }
 
