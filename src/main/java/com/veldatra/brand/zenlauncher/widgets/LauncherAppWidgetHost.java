@@ -19,8 +19,7 @@ public class LauncherAppWidgetHost extends AppWidgetHost {
     protected AppWidgetHostView onCreateView(
             Context context, int appWidgetId, AppWidgetProviderInfo appWidget) {
         // Every widget is given a LauncherAppWidgetHostView rather than the stock host view.
-        LauncherAppWidgetHostView view = new LauncherAppWidgetHostView(context);
-        return view;
+        return new LauncherAppWidgetHostView(context);
     }
 
     @Override
