@@ -190,16 +190,16 @@ public class GuidePopup {
             // Fallback: a 40 dp icon with 20 dp ring padding, placed 60 dp from the left and 180
             // dp above the screen bottom. Bubble two starts 40 dp right of and below the icon's
             // top-left corner.
-            int iconWidth = DensityUtils.dipToPx(launcher, 60);
-            int iconHeight = screenHeight - DensityUtils.dipToPx(launcher, 180);
+            int iconX = DensityUtils.dipToPx(launcher, 60);
+            int iconY = screenHeight - DensityUtils.dipToPx(launcher, 180);
             int iconSize = DensityUtils.dipToPx(launcher, 40);
             BitmapDrawable topIconDrawable = createIconDrawable(R.drawable.ic_op_file_folder, iconSize, iconSize, iconSize
                     / 2);
             middleIcon.setImageDrawable(topIconDrawable);
-            middleIcon.setTranslationX(iconWidth);
-            middleIcon.setTranslationY(iconHeight);
-            x = iconWidth + iconSize;
-            y = iconHeight + iconSize;
+            middleIcon.setTranslationX(iconX);
+            middleIcon.setTranslationY(iconY);
+            x = iconX + iconSize;
+            y = iconY + iconSize;
         }
         middleIcon.setAlpha(0.0f);
 
@@ -270,16 +270,16 @@ public class GuidePopup {
             firstTranslationX = rect.right - topSize / 4;
             firstTranslationY = rect.bottom - topSize / 4;
         } else {
-            int iconWidth = DensityUtils.dipToPx(launcher, 20);
-            int iconHeight = DensityUtils.dipToPx(launcher, 80);
+            int iconX = DensityUtils.dipToPx(launcher, 20);
+            int iconY = DensityUtils.dipToPx(launcher, 80);
             int iconSize = DensityUtils.dipToPx(launcher, 40);
             BitmapDrawable topIconDrawable = createIconDrawable(R.drawable.ic_op_file_folder, iconSize, iconSize, iconSize
                     / 2);
             topIcon.setImageDrawable(topIconDrawable);
-            topIcon.setTranslationX(iconWidth);
-            topIcon.setTranslationY(iconHeight);
-            firstTranslationX = iconWidth + iconSize;
-            firstTranslationY = iconHeight + iconSize;
+            topIcon.setTranslationX(iconX);
+            topIcon.setTranslationY(iconY);
+            firstTranslationX = iconX + iconSize;
+            firstTranslationY = iconY + iconSize;
         }
         topIcon.setAlpha(0.0f);
 
@@ -392,16 +392,16 @@ public class GuidePopup {
             secondTranslationX = rect.right - size / 4;
             secondTranslationY = rect.bottom - size / 4;
         } else {
-            int iconWidth = DensityUtils.dipToPx(launcher, 90);
-            int iconHeight = screenHeight / 2;
+            int iconX = DensityUtils.dipToPx(launcher, 90);
+            int iconY = screenHeight / 2;
             int iconSize = DensityUtils.dipToPx(launcher, 40);
             BitmapDrawable iconFolder = createIconDrawable(R.drawable.ic_op_file_folder,
                     iconSize, iconSize, iconSize / 2);
             middleIcon.setImageDrawable(iconFolder);
-            middleIcon.setTranslationX(iconWidth);
-            middleIcon.setTranslationY(iconHeight);
-            secondTranslationX = iconWidth + iconSize;
-            secondTranslationY = iconHeight + iconSize;
+            middleIcon.setTranslationX(iconX);
+            middleIcon.setTranslationY(iconY);
+            secondTranslationX = iconX + iconSize;
+            secondTranslationY = iconY + iconSize;
         }
         middleIcon.setAlpha(0.0f);
 
