@@ -19,12 +19,12 @@ import com.veldatra.zenlauncher.common.StringResources;
 public class ZenSettingPhone extends BaseActivity implements View.OnClickListener,
                                                           CompoundButton.OnCheckedChangeListener {
     private FrameLayout closeArea;
-    private RelativeLayout rowOne;
-    private RelativeLayout rowTwo;
-    private RelativeLayout rowThree;
-    private ToggleButton switchOne;
-    private ToggleButton switchTwo;
-    private ToggleButton switchThree;
+    private RelativeLayout recommendRow;
+    private RelativeLayout widgetRow;
+    private RelativeLayout blurRow;
+    private ToggleButton recommendToggle;
+    private ToggleButton widgetToggle;
+    private ToggleButton blurToggle;
     private TextView titleText;
 
     /**
@@ -34,20 +34,20 @@ public class ZenSettingPhone extends BaseActivity implements View.OnClickListene
         findViewById(R.id.title_button).setVisibility(View.GONE);
 
         closeArea = (FrameLayout) findViewById(R.id.back);
-        rowOne = (RelativeLayout) findViewById(R.id.focus_recommend_view);
-        rowTwo = (RelativeLayout) findViewById(R.id.focus_widget_view);
-        rowThree = (RelativeLayout) findViewById(R.id.focus_based_blurry_view);
-        switchOne = (ToggleButton) findViewById(R.id.focus_recommend);
-        switchOne.setChecked(LauncherSettings.isSettingRecommend());
-        switchTwo = (ToggleButton) findViewById(R.id.focus_widget);
-        switchTwo.setChecked(LauncherSettings.isSettingWidget());
-        switchThree = (ToggleButton) findViewById(R.id.based_blurry);
-        switchThree.setChecked(LauncherSettings.isSettingBlur());
+        recommendRow = (RelativeLayout) findViewById(R.id.focus_recommend_view);
+        widgetRow = (RelativeLayout) findViewById(R.id.focus_widget_view);
+        blurRow = (RelativeLayout) findViewById(R.id.focus_based_blurry_view);
+        recommendToggle = (ToggleButton) findViewById(R.id.focus_recommend);
+        recommendToggle.setChecked(LauncherSettings.isSettingRecommend());
+        widgetToggle = (ToggleButton) findViewById(R.id.focus_widget);
+        widgetToggle.setChecked(LauncherSettings.isSettingWidget());
+        blurToggle = (ToggleButton) findViewById(R.id.based_blurry);
+        blurToggle.setChecked(LauncherSettings.isSettingBlur());
         titleText = (TextView) findViewById(R.id.hint);
         titleText.setText(StringResources.getString(this, R.string.phone_setting));
 
         if (AppConfig.disableRecommend) {
-            rowOne.setVisibility(View.GONE);
+            recommendRow.setVisibility(View.GONE);
         }
     }
 
@@ -56,24 +56,24 @@ public class ZenSettingPhone extends BaseActivity implements View.OnClickListene
      */
     private void bindListeners() {
         closeArea.setOnClickListener(this);
-        rowOne.setOnClickListener(this);
-        rowTwo.setOnClickListener(this);
-        rowThree.setOnClickListener(this);
-        switchOne.setOnCheckedChangeListener(this);
-        switchTwo.setOnCheckedChangeListener(this);
-        switchThree.setOnCheckedChangeListener(this);
+        recommendRow.setOnClickListener(this);
+        widgetRow.setOnClickListener(this);
+        blurRow.setOnClickListener(this);
+        recommendToggle.setOnCheckedChangeListener(this);
+        widgetToggle.setOnCheckedChangeListener(this);
+        blurToggle.setOnCheckedChangeListener(this);
     }
 
     /**
      * 给每个控件设置标签。
      */
     private void setLabels() {
-        TextView labelOne = (TextView) findViewById(R.id.focus_recommend_label);
-        labelOne.setText(StringResources.getString(this, R.string.focus_one));
-        TextView labelTwo = (TextView) findViewById(R.id.focus_widget_label);
-        labelTwo.setText(StringResources.getString(this, R.string.focus_two));
-        TextView labelThree = (TextView) findViewById(R.id.based_blurry_label);
-        labelThree.setText(StringResources.getString(this, R.string.phone_blurry));
+        TextView recommendLabel = (TextView) findViewById(R.id.focus_recommend_label);
+        recommendLabel.setText(StringResources.getString(this, R.string.focus_one));
+        TextView widgetLabel = (TextView) findViewById(R.id.focus_widget_label);
+        widgetLabel.setText(StringResources.getString(this, R.string.focus_two));
+        TextView blurLabel = (TextView) findViewById(R.id.based_blurry_label);
+        blurLabel.setText(StringResources.getString(this, R.string.phone_blurry));
 
         TextView closeAreaHint = (TextView) findViewById(R.id.ok_hint);
         closeAreaHint.setText(StringResources.getString(this, R.string.save));
@@ -108,13 +108,13 @@ public class ZenSettingPhone extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.focus_recommend_view:
-                switchOne.setChecked(!switchOne.isChecked());
+                recommendToggle.setChecked(!recommendToggle.isChecked());
                 break;
             case R.id.focus_widget_view:
-                switchTwo.setChecked(!switchTwo.isChecked());
+                widgetToggle.setChecked(!widgetToggle.isChecked());
                 break;
             case R.id.focus_based_blurry_view:
-                switchThree.setChecked(!switchThree.isChecked());
+                blurToggle.setChecked(!blurToggle.isChecked());
                 break;
             case R.id.back:
                 finish();
