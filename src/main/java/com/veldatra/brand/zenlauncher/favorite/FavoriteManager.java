@@ -95,9 +95,9 @@ public class FavoriteManager {
     private static ItemInfo findFavorite(String pName) {
         Iterator it;
         for (it = favoriteList.iterator(); it.hasNext(); ) {
-            ItemInfo tmp = (ItemInfo) it.next();
-            if (tmp.componentName.getPackageName().equals(pName)) {
-                return tmp;
+            ItemInfo item = (ItemInfo) it.next();
+            if (item.componentName.getPackageName().equals(pName)) {
+                return item;
             }
         }
         return null;
@@ -106,9 +106,9 @@ public class FavoriteManager {
     public static ItemInfo findCandidate(String pName) {
         Iterator it;
         for (it = candidateList.iterator(); it.hasNext(); ) {
-            ItemInfo tmp = (ItemInfo) it.next();
-            if (tmp.componentName.getPackageName().equals(pName)) {
-                return tmp;
+            ItemInfo item = (ItemInfo) it.next();
+            if (item.componentName.getPackageName().equals(pName)) {
+                return item;
             }
         }
         return null;
