@@ -19,17 +19,17 @@ class AllappsIconComparator implements Comparator<Object> {
      */
     @Override
     public int compare(Object o1, Object o2) {
-        ItemInfo obj1 = (ItemInfo) (o1);
-        ItemInfo obj2 = (ItemInfo) (o2);
-        Collator cmp = Collator.getInstance();
-        String loc1 = obj1.title.toString().trim();
-        String loc2 = obj2.title.toString().trim();
-        int rst = cmp.compare(loc1, loc2);
+        ItemInfo item1 = (ItemInfo) o1;
+        ItemInfo item2 = (ItemInfo) o2;
+        Collator collator = Collator.getInstance();
+        String label1 = item1.title.toString().trim();
+        String label2 = item2.title.toString().trim();
+        int result = collator.compare(label1, label2);
         // Equal labels fall back to id order, so distinct items keep a fixed relative order.
-        if (rst == 0) {
-            rst = Long.valueOf(obj1.id).compareTo(obj2.id);
+        if (result == 0) {
+            result = Long.valueOf(item1.id).compareTo(item2.id);
         }
-        return rst;
+        return result;
     }
 
 }
