@@ -48,8 +48,8 @@ class AllappsToolbarClickListener implements View.OnClickListener {
 
             case R.id.layout_popup_settings:
                 popup.dismiss();
-                Intent ZenIntent = new Intent(allapps.launcher, ZenSetting.class);
-                allapps.launcher.startActivity(ZenIntent);
+                Intent settingsIntent = new Intent(allapps.launcher, ZenSetting.class);
+                allapps.launcher.startActivity(settingsIntent);
                 break;
 
         }

@@ -144,9 +144,9 @@ public class TipsSetting extends BaseActivity
         backButton.setOnClickListener(this);
         enableToggle.setOnCheckedChangeListener(this);
 
-        TextView settings_name = (TextView)findViewById(R.id.setting_name);
+        TextView settingName = (TextView)findViewById(R.id.setting_name);
         String tip = StringResources.getString(TipsSetting.this, R.string.tips);
-        settings_name.setText(tip);
+        settingName.setText(tip);
         ((TextView)findViewById(R.id.tips_title)).setText(tip);
         ((TextView)findViewById(R.id.setting_tips_subtitle)).setText(StringResources.getString(this,
                 R.string.tip_always_on));
