@@ -62,18 +62,18 @@ public class TipsSetting extends BaseActivity
     }
 
     /**
-     * Value 0 builds the level from the live counters in TipOverlayManager; other values come from
+     * daysAgo 0 builds the level from the live counters in TipOverlayManager; other days come from
      * TipLevelProvider.
      */
-    public void updateTipView(View tipView, int value) {
+    public void updateTipView(View tipView, int daysAgo) {
 
         TipLevel tipLevel;
-        if (value == 0) {
+        if (daysAgo == 0) {
             tipLevel = new TipLevel();
             tipLevel.setSeconds((float) TipOverlayManager.totalSeconds);
             tipLevel.setCount(TipOverlayManager.launchCount);
         } else {
-            tipLevel = TipLevelProvider.getTipLevel(this, value);
+            tipLevel = TipLevelProvider.getTipLevel(this, daysAgo);
         }
 
         float minutes = tipLevel.getMinutes();
