@@ -154,11 +154,11 @@ public class ContactListDialog extends PopupDialog {
         headerIcon = (ImageView) findViewById(R.id.header_icon);
         title = (TextView) findViewById(R.id.title_dialog);
 
-        TextView closeAreaHint = (TextView) findViewById(R.id.contact_list_title);
-        Button closeArea = (Button) findViewById(R.id.contact_list_ok);
-        closeArea.setText(StringResources.getString(context, R.string.contact_list_ok));
-        closeAreaHint.setText(StringResources.getString(context, R.string.contact_list_title));
-        closeArea.setOnClickListener(new IconPickerConfirmListener(this));
+        TextView listTitle = (TextView) findViewById(R.id.contact_list_title);
+        Button okButton = (Button) findViewById(R.id.contact_list_ok);
+        okButton.setText(StringResources.getString(context, R.string.contact_list_ok));
+        listTitle.setText(StringResources.getString(context, R.string.contact_list_title));
+        okButton.setOnClickListener(new IconPickerConfirmListener(this));
     }
 
     @Override
