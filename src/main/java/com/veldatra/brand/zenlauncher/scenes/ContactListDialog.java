@@ -58,7 +58,7 @@ public class ContactListDialog extends PopupDialog {
 
     ItemInfo current;
 
-    OnImageSelectedListener listener = new IconLoadListener(this);
+    OnImageSelectedListener listener = new IconSelectListener(this);
     
     Launcher launcher;
 

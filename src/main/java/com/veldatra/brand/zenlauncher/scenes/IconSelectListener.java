@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import com.veldatra.brand.zenlauncher.android.adapter.OnImageSelectedListener;
 
-class IconLoadListener implements OnImageSelectedListener {
+class IconSelectListener implements OnImageSelectedListener {
 
     final ContactListDialog picker;
 
-    IconLoadListener(ContactListDialog picker) {
+    IconSelectListener(ContactListDialog picker) {
         this.picker = picker;
     }
 
