@@ -178,9 +178,9 @@ public class SwitchPagedView extends ViewGroup {
    * dragged into view. Example: 3 pages of 1080 px give [1080, 2160], or [0, 2160].
    */
   public void scrollByClamped(int deltaX) {
-    int scrollTo = LauncherSettings.isSettingWidget() ? 0 : pageWidth;
-    if (getScrollX() + deltaX < scrollTo) {
-      scrollTo(scrollTo, 0);
+    int minScrollX = LauncherSettings.isSettingWidget() ? 0 : pageWidth;
+    if (getScrollX() + deltaX < minScrollX) {
+      scrollTo(minScrollX, 0);
     } else if (getScrollX() + deltaX > (pageCount - 1) * pageWidth) {
       scrollTo((pageCount - 1) * pageWidth, 0);
     } else {
