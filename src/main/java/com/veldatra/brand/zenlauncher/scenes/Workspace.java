@@ -193,7 +193,7 @@ public class Workspace extends FrameLayout {
     velocityTracker.addMovement(motionEvent);
   }
 
-  private void setFadeAnimation(boolean isFadeOut, int mDuration) {
+  private void setFadeAnimation(boolean isFadeOut, int duration) {
     if (animator.isRunning()) {
       animator.end();
     }
@@ -214,7 +214,7 @@ public class Workspace extends FrameLayout {
       animator.setFloatValues(favoriteScene.contentLayout.getAlpha(), 1.0f);
     }
 
-    animator.setDuration(mDuration);
+    animator.setDuration(duration);
     animator.start();
   }
 
