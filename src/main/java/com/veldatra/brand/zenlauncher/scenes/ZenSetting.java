@@ -64,14 +64,14 @@ public class ZenSetting extends BaseActivity implements View.OnClickListener,
      */
     public static void updateLauncherLayout() {
         try {
-            Launcher mLauncher = Launcher.getInstance();
-            if (mLauncher != null) {
-                INoticeService noticeService = mLauncher.getNoticeService();
+            Launcher launcher = Launcher.getInstance();
+            if (launcher != null) {
+                INoticeService noticeService = launcher.getNoticeService();
                 if (noticeService != null) {
                     if (SettingStatus.isSettingNotice()) {
                         int callCount = noticeService.getCallCount();
                         int messageCount = noticeService.getMessageCount();
-                        mLauncher.getSpeedDial().updateNotice(callCount, messageCount);
+                        launcher.getSpeedDial().updateNotice(callCount, messageCount);
                         SettingStatus.setSettingNotice(true);
                     }
                 }
