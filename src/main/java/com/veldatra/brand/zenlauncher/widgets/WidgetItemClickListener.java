@@ -9,21 +9,21 @@ import android.widget.AdapterView;
 import com.veldatra.brand.zenlauncher.R;
 
 class WidgetItemClickListener implements AdapterView.OnItemClickListener {
-    final SelectWidget widget;
+    final SelectWidget picker;
 
-    WidgetItemClickListener(SelectWidget widget) {
-        this.widget = widget;
+    WidgetItemClickListener(SelectWidget picker) {
+        this.picker = picker;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        Parcelable info = (Parcelable) widget.widgets.get(position);
+        Parcelable info = (Parcelable) picker.widgets.get(position);
         bundle.putParcelable("appWidgetInfo", info);
         intent.putExtras(bundle);
-        widget.setResult(0, intent);
-        widget.finish();
-        widget.overridePendingTransition(R.anim.activity_open_scale, R.anim.push_down_out);
+        picker.setResult(0, intent);
+        picker.finish();
+        picker.overridePendingTransition(R.anim.activity_open_scale, R.anim.push_down_out);
     }
 }

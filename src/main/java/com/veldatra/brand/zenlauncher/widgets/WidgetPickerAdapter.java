@@ -14,19 +14,19 @@ import android.widget.TextView;
 import com.veldatra.brand.zenlauncher.R;
 
 /**
- * Picker adapter over widget.widgets. getItem returns null, so callers index widget.widgets by
+ * Picker adapter over picker.widgets. getItem returns null, so callers index picker.widgets by
  * position instead.
  */
 class WidgetPickerAdapter extends BaseAdapter {
-    final SelectWidget widget;
+    final SelectWidget picker;
 
-    WidgetPickerAdapter(SelectWidget widget) {
-        this.widget = widget;
+    WidgetPickerAdapter(SelectWidget picker) {
+        this.picker = picker;
     }
 
     @Override
     public int getCount() {
-        return widget.widgets.size();
+        return picker.widgets.size();
     }
 
     @Override
@@ -43,15 +43,15 @@ class WidgetPickerAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
         if (view == null) {
-            LayoutInflater inflater = LayoutInflater.from(widget);
+            LayoutInflater inflater = LayoutInflater.from(picker);
             // Inflated without a parent, so the layout root's own params are not applied.
             view = inflater.inflate(R.layout.widget_item, null);
         }
         ImageView snapshot = (ImageView) view.findViewById(R.id.snapshot);
-        PackageManager pm = widget.packageManager;
+        PackageManager pm = picker.packageManager;
         String packageName =
-            ((AppWidgetProviderInfo) widget.widgets.get(position)).provider.getPackageName();
-        int snapshotId = ((AppWidgetProviderInfo) widget.widgets.get(position)).icon;
+            ((AppWidgetProviderInfo) picker.widgets.get(position)).provider.getPackageName();
+        int snapshotId = ((AppWidgetProviderInfo) picker.widgets.get(position)).icon;
         // Loads the provider's icon from its own package. When this yields null the image view is
         // cleared, so a recycled row keeps no icon of the widget it held before.
         Drawable drawable = pm.getDrawable(packageName, snapshotId, null);
@@ -61,7 +61,7 @@ class WidgetPickerAdapter extends BaseAdapter {
             snapshot.setImageDrawable(null);
         }
         TextView name = (TextView) view.findViewById(R.id.label);
-        name.setText(((AppWidgetProviderInfo) widget.widgets.get(position)).label);
+        name.setText(((AppWidgetProviderInfo) picker.widgets.get(position)).label);
         name.setTextColor(Color.WHITE);
         return view;
     }
