@@ -207,7 +207,7 @@ public class Workspace extends FrameLayout {
       if (LauncherSettings.isGuideAllapp()) {
         launcher.setupLocked = true;
         removeCallbacks(pendingRunnable);
-        pendingRunnable = new WorkspaceDelayTask(this);
+        pendingRunnable = new AllappsGuideTask(this);
         postDelayed(pendingRunnable, 620);
       }
     } else {

@@ -1,10 +1,10 @@
 package com.veldatra.brand.zenlauncher.scenes;
 
-class WorkspaceDelayTask implements Runnable {
+class AllappsGuideTask implements Runnable {
 
     final Workspace workspace;
 
-    WorkspaceDelayTask(Workspace workspace) {
+    AllappsGuideTask(Workspace workspace) {
         this.workspace = workspace;
     }
 
