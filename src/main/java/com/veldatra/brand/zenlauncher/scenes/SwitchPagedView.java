@@ -101,7 +101,7 @@ public class SwitchPagedView extends ViewGroup {
           if (LauncherSettings.isGuideFavorite()) {
             launcher.setupLocked = true;
             removeCallbacks(pendingRunnable);
-            pendingRunnable = new SwitchPagedViewDelayTask(this);
+            pendingRunnable = new FavoriteGuideTask(this);
             postDelayed(pendingRunnable, 520);
           }
         }

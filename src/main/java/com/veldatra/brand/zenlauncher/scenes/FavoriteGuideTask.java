@@ -3,11 +3,11 @@ package com.veldatra.brand.zenlauncher.scenes;
 /**
  * When run, shows the second guide step (favorites).
  */
-class SwitchPagedViewDelayTask implements Runnable {
+class FavoriteGuideTask implements Runnable {
 
     final SwitchPagedView switchView;
 
-    SwitchPagedViewDelayTask(SwitchPagedView view) {
+    FavoriteGuideTask(SwitchPagedView view) {
         switchView = view;
     }
 
