@@ -63,18 +63,18 @@ public class FavoriteScene extends RelativeLayout implements SceneBitmapListener
     }
 
     /**
-     * RawX and RawY are compared with the view's position on screen. Both bounds are strict, so a
+     * rawX and rawY are compared with the view's position on screen. Both bounds are strict, so a
      * point exactly on an edge counts as outside. A null view always gives false.
      */
-    public static boolean isPointInView(float RawX, float RawY, View v) {
+    public static boolean isPointInView(float rawX, float rawY, View v) {
         boolean judge = false;
         if (v != null) {
             int[] l = new int[2];
             v.getLocationOnScreen(l);
             int x = l[0];
             int y = l[1];
-            if (RawX > x && RawX < x + v.getWidth() &&
-                RawY > y && RawY < y + v.getHeight()) {
+            if (rawX > x && rawX < x + v.getWidth() &&
+                rawY > y && rawY < y + v.getHeight()) {
                 judge = true;
             }
         }
