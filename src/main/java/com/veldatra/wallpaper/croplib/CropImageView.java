@@ -19,12 +19,11 @@ public class CropImageView extends ImageView {
     /**
      * Asked before each touch; while it reports a crop, touches are ignored.
      */
-    public CropCallbacks c;
+    public CropCallbacks cropCallbacks;
     /**
-     * The selectors, under two names.
+     * The selectors.
      */
     public final ArrayList selectors = new ArrayList();
-    public final ArrayList a = selectors;
 
     private final Matrix baseMatrix = new Matrix();
     private final Matrix suppMatrix = new Matrix();
@@ -107,7 +106,7 @@ public class CropImageView extends ImageView {
     /**
      * Drops the image; the bitmap goes to the recycler.
      */
-    public void a() {
+    public void clearImage() {
         setImageRotateBitmapResetBase(new BitmapHolder(null, 0), true);
     }
 
@@ -159,7 +158,7 @@ public class CropImageView extends ImageView {
      * Moves the image so that, on each asked axis, it is centred when smaller than the view and
      * leaves no gap at an edge when larger.
      */
-    public void a(boolean horizontal, boolean vertical) {
+    public void center(boolean horizontal, boolean vertical) {
         Bitmap bitmap = bitmapDisplayed.getBitmap();
         if (bitmap == null) {
             return;
@@ -218,7 +217,7 @@ public class CropImageView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (c != null && c.isCropping()) {
+        if (cropCallbacks != null && cropCallbacks.isCropping()) {
             return false;
         }
         switch (event.getAction()) {

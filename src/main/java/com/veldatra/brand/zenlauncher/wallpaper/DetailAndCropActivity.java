@@ -151,8 +151,8 @@ public class DetailAndCropActivity extends MonitoredActivity implements
         saveButton.setOnClickListener(new SaveClickListener(this));
 
         cropView = (CropImageView) findViewById(R.id.crop_image);
-        cropView.c = this;
-        cropView.a(true, true);
+        cropView.cropCallbacks = this;
+        cropView.center(true, true);
         cropView.setRecycler(new RecycleCropCallback(this));
 
         TextView titleView = (TextView) findViewById(R.id.wallpaper_detail_title);
@@ -530,8 +530,8 @@ public class DetailAndCropActivity extends MonitoredActivity implements
     private void releaseResources() {
 
         if (cropView != null) {
-            cropView.a.clear();
-            cropView.a();
+            cropView.selectors.clear();
+            cropView.clearImage();
         }
 
         if (bitmapHolder != null) {

@@ -19,7 +19,7 @@ class ResetCropRunnable implements Runnable {
     @Override
     public void run() {
         if (owner.activity.cropView.getScale() == 1F) {
-            owner.activity.cropView.a(true, true);
+            owner.activity.cropView.center(true, true);
         }
         latch.countDown();
     }
