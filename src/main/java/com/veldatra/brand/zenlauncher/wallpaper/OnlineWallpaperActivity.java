@@ -71,11 +71,11 @@ public class OnlineWallpaperActivity extends BaseActivity implements View.OnClic
         TextView refresh = (TextView) findViewById(R.id.refresh_text);
         refresh.setText(StringResources.getString(this, R.string.refresh));
         bottomLayout = (LinearLayout) findViewById(R.id.bottom_layout);
-        wallpaperFlow.setmToBottomListener(this);
+        wallpaperFlow.setToBottomListener(this);
         wallpaperFlow.setOnItemClickListener(new WallpaperItemClickListener(
                 this));
-        wallpaperFlow.a(new FlowContainerListener(this));
-        wallpaperFlow.a(new FlowStateListener(this));
+        wallpaperFlow.setContainerListener(new FlowContainerListener(this));
+        wallpaperFlow.setLoadingListener(new FlowStateListener(this));
         localButton = (ImageView) findViewById(R.id.local_wallpaper);
         localButton.setOnClickListener(this);
 

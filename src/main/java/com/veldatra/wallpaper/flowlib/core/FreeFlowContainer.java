@@ -64,15 +64,15 @@ public class FreeFlowContainer extends AbsLayoutContainer {
         maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
     }
 
-    public void setmToBottomListener(FlowListener listener) {
+    public void setToBottomListener(FlowListener listener) {
         bottomListener = listener;
     }
 
-    public void a(ContainerListener listener) {
+    public void setContainerListener(ContainerListener listener) {
         containerListener = listener;
     }
 
-    public void a(LoadingListener listener) {
+    public void setLoadingListener(LoadingListener listener) {
         loadingListener = listener;
     }
 
