@@ -23,8 +23,8 @@ class DetailActivityHandler extends Handler {
             // show the retry view and disable the actions
             case 0: {
                 // Dismiss the loading dialog so the retry view can be reached.
-                if (activity.backPressListener != null) {
-                    activity.backPressListener.hideAnimated();
+                if (activity.loadingDialog != null) {
+                    activity.loadingDialog.hideAnimated();
                 }
                 activity.cropView.setVisibility(View.INVISIBLE);
                 activity.retryView.setVisibility(View.VISIBLE);

@@ -85,7 +85,7 @@ public class DetailAndCropActivity extends MonitoredActivity implements
      */
     private boolean isCropping;
 
-    LoadingDialog backPressListener = null;
+    LoadingDialog loadingDialog = null;
 
     /**
      * While true, retry clicks in DownloadClickListener are ignored.
@@ -555,8 +555,8 @@ public class DetailAndCropActivity extends MonitoredActivity implements
             // Base handling runs first, but the key is always reported as consumed and the bitmaps
             // are freed at once.
             super.onKeyDown(keyCode, event);
-            if (backPressListener != null) {
-                backPressListener.hideAnimated();
+            if (loadingDialog != null) {
+                loadingDialog.hideAnimated();
             }
             releaseResources();
             return true;

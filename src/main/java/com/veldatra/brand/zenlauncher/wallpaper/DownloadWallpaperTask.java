@@ -50,10 +50,10 @@ class DownloadWallpaperTask extends AsyncTask<String, Void, Bitmap> {
         activity.downloading = true;
         activity.handler.obtainMessage(11)
                 .sendToTarget();
-        activity.backPressListener = new LoadingDialog(activity);
-        activity.backPressListener.setCancelCallback(activity);
+        activity.loadingDialog = new LoadingDialog(activity);
+        activity.loadingDialog.setCancelCallback(activity);
         String loading = StringResources.getString(activity, R.string.crop_loading);
-        activity.backPressListener.showCancellable(loading,
+        activity.loadingDialog.showCancellable(loading,
                 12, false);
     }
 
@@ -79,8 +79,8 @@ class DownloadWallpaperTask extends AsyncTask<String, Void, Bitmap> {
             activity.handler.obtainMessage(0)
                     .sendToTarget();
         } else {
-            if (activity.backPressListener != null) {
-                activity.backPressListener.hideAnimated();
+            if (activity.loadingDialog != null) {
+                activity.loadingDialog.hideAnimated();
             }
             activity.handler.obtainMessage(11)
                     .sendToTarget();
