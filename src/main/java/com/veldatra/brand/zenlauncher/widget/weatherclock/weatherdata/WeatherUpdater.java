@@ -18,7 +18,7 @@ import com.veldatra.zenlauncher.common.StringResources;
 /**
  * Drives the clock's weather views: the condition icon, the city name and the temperatures. It
  * shows the stored weather, follows the weather broadcasts and the time through
- * WeatherUpdateReceiver2 while started, and a tap opens the curve screen.
+ * ClockWeatherReceiver while started, and a tap opens the curve screen.
  */
 public class WeatherUpdater {
 
@@ -32,7 +32,7 @@ public class WeatherUpdater {
     private final ImageView pointerView;
     private final TextView cityView;
     private final TextView temperatureView;
-    private WeatherUpdateReceiver2 receiver;
+    private ClockWeatherReceiver receiver;
 
     public WeatherUpdater(Context context, ImageView icon, ImageView pointer, TextView city,
             TextView temperature) {
@@ -62,7 +62,7 @@ public class WeatherUpdater {
 
     public void startUpdate() {
         if (receiver == null) {
-            receiver = new WeatherUpdateReceiver2(this);
+            receiver = new ClockWeatherReceiver(this);
             IntentFilter filter = WeatherCurveActivity.weatherFilter();
             filter.addAction(Intent.ACTION_TIME_TICK);
             filter.addAction(Intent.ACTION_DATE_CHANGED);

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import java.util.Calendar;
 
-class WeatherUpdateReceiver2 extends BroadcastReceiver {
+class ClockWeatherReceiver extends BroadcastReceiver {
 
     final WeatherUpdater widget;
 
-    WeatherUpdateReceiver2(WeatherUpdater widget) {
+    ClockWeatherReceiver(WeatherUpdater widget) {
         super();
         this.widget = widget;
     }
