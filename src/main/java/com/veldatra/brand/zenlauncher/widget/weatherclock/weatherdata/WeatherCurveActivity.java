@@ -58,7 +58,7 @@ public class WeatherCurveActivity extends BaseActivity {
     ImageView refreshButton, unitButton;
     LoadingDialog loadingDialog = null;
     Toast toast;
-    private WeatherUpdateReceiver updateReceiver = null;
+    private WeatherCurveReceiver updateReceiver = null;
     Intent searchIntent;
     String temperatureUnit;
 
@@ -427,7 +427,7 @@ public class WeatherCurveActivity extends BaseActivity {
             dragView.setVisibility(View.INVISIBLE);// 隐藏widget事件层
         }
         if (updateReceiver == null) {
-            updateReceiver = new WeatherUpdateReceiver(this);
+            updateReceiver = new WeatherCurveReceiver(this);
             AppBroadcasts.register(this, updateReceiver, weatherFilter());
         }
         super.onStart();

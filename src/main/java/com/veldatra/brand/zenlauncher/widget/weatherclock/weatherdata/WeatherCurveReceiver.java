@@ -7,10 +7,10 @@ import android.content.Intent;
 import java.io.Serializable;
 import java.util.List;
 
-class WeatherUpdateReceiver extends BroadcastReceiver {
+class WeatherCurveReceiver extends BroadcastReceiver {
     final WeatherCurveActivity activity;
 
-    WeatherUpdateReceiver(WeatherCurveActivity act) {
+    WeatherCurveReceiver(WeatherCurveActivity act) {
         activity = act;
     }
 
