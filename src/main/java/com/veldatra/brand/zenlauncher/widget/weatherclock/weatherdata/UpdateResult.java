@@ -1,7 +1,7 @@
 package com.veldatra.brand.zenlauncher.widget.weatherclock.weatherdata;
 
 /**
- * Outcome of an update. WeatherUpdater2.updateStatus starts at WEBSERVICE_ERROR.
+ * Outcome of an update. WeatherRefresher.updateStatus starts at WEBSERVICE_ERROR.
  */
 public enum UpdateResult
   {

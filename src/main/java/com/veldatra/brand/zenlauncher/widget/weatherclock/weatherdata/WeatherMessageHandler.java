@@ -87,7 +87,7 @@ class WeatherMessageHandler extends Handler{
 			// An auto-update counts only with exactly five forecasts. Otherwise the status becomes
 			// WEBSERVICE_ERROR and nothing is broadcast or toasted.
 			if(null==updatedata||updatedata.getForecasts() == null || updatedata.getForecasts().size() != 5){
-				WeatherUpdater2.updateStatus = UpdateResult.WEBSERVICE_ERROR;
+				WeatherRefresher.updateStatus = UpdateResult.WEBSERVICE_ERROR;
 			}else{
 			Intent upintent = new Intent();
 			upintent.setAction("com.cooee.numberweather.data.action.UPDATE_RESULT");
@@ -96,7 +96,7 @@ class WeatherMessageHandler extends Handler{
 			upintent.putExtras(upbundle);
 			context.sendBroadcast(upintent);
 			// The status is set after the broadcast has been sent.
-			WeatherUpdater2.updateStatus = UpdateResult.UPDATE_SUCCES;
+			WeatherRefresher.updateStatus = UpdateResult.UPDATE_SUCCES;
 			localeText = StringResources.getString(
 					context, R.string.weatherLoadingSuccess);
 			if (null != owner.toast) {
@@ -162,7 +162,7 @@ class WeatherMessageHandler extends Handler{
 			// This is the same five-forecast rule as code 10. On success the status is set but no
 			// toast is shown.
 			if(updateforeigndata==null || updateforeigndata.getForecasts() == null || updateforeigndata.getForecasts().size() != 5){
-				WeatherUpdater2.updateStatus = UpdateResult.WEBSERVICE_ERROR;
+				WeatherRefresher.updateStatus = UpdateResult.WEBSERVICE_ERROR;
 			}else{
 			Intent forupintent = new Intent();
 			forupintent.setAction("com.cooee.numberweather.data.action.UPDATE_RESULT_FOREIGN");
@@ -170,7 +170,7 @@ class WeatherMessageHandler extends Handler{
 			forupbundle.putSerializable("weatherdataentity", updateforeigndata);
 			forupintent.putExtras(forupbundle);
 			context.sendBroadcast(forupintent);
-			WeatherUpdater2.updateStatus = UpdateResult.UPDATE_SUCCES;
+			WeatherRefresher.updateStatus = UpdateResult.UPDATE_SUCCES;
 			}
 			break;
 		}

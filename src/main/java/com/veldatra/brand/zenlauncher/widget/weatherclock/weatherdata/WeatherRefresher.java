@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.veldatra.basecore.util.BackgroundExecutor;
 
-public class WeatherUpdater2 {
+public class WeatherRefresher {
     /**
      * Starts as WEBSERVICE_ERROR and nothing in this class changes it.
      */
