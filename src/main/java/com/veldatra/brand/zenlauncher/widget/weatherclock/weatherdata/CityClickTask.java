@@ -7,9 +7,9 @@ class CityClickTask implements Runnable {
 	final CityInfo city;
 
 	CityClickTask(
-			CityClickListener _listener, CityInfo _city) {
-		this.listener = _listener;
-		this.city = _city;
+			CityClickListener listener, CityInfo city) {
+		this.listener = listener;
+		this.city = city;
 
 	}
 

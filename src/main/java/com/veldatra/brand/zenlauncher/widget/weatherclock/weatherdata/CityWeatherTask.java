@@ -12,10 +12,10 @@ final class CityWeatherTask implements Runnable {
     final String unit;
     final Context context;
 
-    CityWeatherTask(CityInfo paramCityInfo, String paramString, Context paramContext) {
-        this.city = paramCityInfo;
-        this.unit = paramString;
-        this.context = paramContext;
+    CityWeatherTask(CityInfo city, String unit, Context context) {
+        this.city = city;
+        this.unit = unit;
+        this.context = context;
     }
 
     @Override

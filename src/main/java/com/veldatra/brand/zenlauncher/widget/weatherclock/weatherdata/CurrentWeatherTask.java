@@ -10,9 +10,9 @@ final class CurrentWeatherTask implements Runnable {
     final Context context;
     final String cityName;
 
-    CurrentWeatherTask(Context paramContext, String paramString) {
-        this.context = paramContext;
-        this.cityName = paramString;
+    CurrentWeatherTask(Context context, String cityName) {
+        this.context = context;
+        this.cityName = cityName;
     }
 
     @Override
