@@ -8,21 +8,21 @@ import android.content.Context;
 final class WeatherLoadTask implements Runnable {
 
     final int requestId;
-    final String cityCode;
-    final CityInfo weatherProvider;
+    final String unit;
+    final CityInfo city;
     final Context context;
 
-    WeatherLoadTask(CityInfo weatherProvider, String cityCode, Context context, int requestId) {
-        this.weatherProvider = weatherProvider;
-        this.cityCode = cityCode;
+    WeatherLoadTask(CityInfo city, String unit, Context context, int requestId) {
+        this.city = city;
+        this.unit = unit;
         this.context = context;
         this.requestId = requestId;
     }
 
     @Override
     public void run() {
-        if (weatherProvider != null && cityCode != null && context != null && requestId != 0) {
-            WeatherLoader.loadCityWeather(weatherProvider, cityCode, context, requestId);
+        if (city != null && unit != null && context != null && requestId != 0) {
+            WeatherLoader.loadCityWeather(city, unit, context, requestId);
         }
     }
 }
