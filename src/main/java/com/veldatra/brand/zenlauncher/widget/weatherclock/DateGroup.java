@@ -76,8 +76,8 @@ public class DateGroup extends RelativeLayout {
         addView(weekView);
         // init date info
         setWeekTextView(1);
-        setMouthTextView(10);
-        setDateImage(10);
+        setMonthTextView(10);
+        setDayTextView(10);
     }
 
     /**
@@ -127,7 +127,7 @@ public class DateGroup extends RelativeLayout {
      * Setting the day information
      * 
      */
-    public void setDateImage(int day) {
+    public void setDayTextView(int day) {
         // The -1 start values force the first call to set the text; repeating the same value skips
         // setText.
         if (dayIndex != day) {
@@ -140,7 +140,7 @@ public class DateGroup extends RelativeLayout {
      * Setting the month information
      * 
      */
-    public void setMouthTextView(int month) {
+    public void setMonthTextView(int month) {
         if (monthIndex != month) {
             monthIndex = month;
             // month must be 0 to 11, or this throws ArrayIndexOutOfBoundsException.

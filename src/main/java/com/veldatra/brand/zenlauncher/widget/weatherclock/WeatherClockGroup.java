@@ -81,8 +81,8 @@ public class WeatherClockGroup extends LinearLayout {
                 : "h:mm";
         timeView.setText(new SimpleDateFormat(pattern, Locale.getDefault()).format(now.getTime()));
         dateGroup.setWeekTextView(now.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY);
-        dateGroup.setMouthTextView(now.get(Calendar.MONTH));
-        dateGroup.setDateImage(now.get(Calendar.DAY_OF_MONTH));
+        dateGroup.setMonthTextView(now.get(Calendar.MONTH));
+        dateGroup.setDayTextView(now.get(Calendar.DAY_OF_MONTH));
     }
 
     /** Follows the time and the weather until stop. */
