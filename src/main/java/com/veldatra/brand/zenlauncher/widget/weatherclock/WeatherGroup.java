@@ -30,7 +30,7 @@ public class WeatherGroup extends RelativeLayout {
     public static float cityNameX = 0.00f;
 
     private ImageView iconView = null;
-    private ImageView backgroundView = null;
+    private ImageView pointerView = null;
 
     private TextView primaryTextView = null;
     private TextView secondaryTextView = null;
@@ -72,9 +72,9 @@ public class WeatherGroup extends RelativeLayout {
         secondaryTextView.setTextColor(Color.WHITE);
 
         // Location Image View
-        backgroundView = new ImageView(context);
-        backgroundView.setBackgroundResource(R.drawable.weatherview_pointer);
-        addView(backgroundView);
+        pointerView = new ImageView(context);
+        pointerView.setBackgroundResource(R.drawable.weatherview_pointer);
+        addView(pointerView);
 
         addView(primaryTextView);
         addView(secondaryTextView);
@@ -82,7 +82,7 @@ public class WeatherGroup extends RelativeLayout {
 
         // Must come after all four views exist, since they are passed in here.
         weatherUpdater = new WeatherUpdater(
-                context, iconView, backgroundView, primaryTextView, secondaryTextView);
+                context, iconView, pointerView, primaryTextView, secondaryTextView);
     }
 
     private void saveLocationPrefs() {
@@ -144,10 +144,10 @@ public class WeatherGroup extends RelativeLayout {
         int cityViewHeigh1 = (int) (height / 2f);
 
         // location view initial
-        backgroundView.setX(locationPointerX);
-        backgroundView.setY((int) (0.16 * height));
+        pointerView.setX(locationPointerX);
+        pointerView.setY((int) (0.16 * height));
         LayoutParams locationLayoutParams = new LayoutParams(locationViewWidth, locationViewHeigh);
-        backgroundView.setLayoutParams(locationLayoutParams);
+        pointerView.setLayoutParams(locationLayoutParams);
 
         // icon
         iconView.setX(iconX);
@@ -165,7 +165,7 @@ public class WeatherGroup extends RelativeLayout {
         // first.
         prefs = PreferenceManager.getDefaultSharedPreferences(Launcher.getInstance());
         // location
-        backgroundView.setVisibility(View.VISIBLE);
+        pointerView.setVisibility(View.VISIBLE);
 
         primaryTextView.setX(cityNameViewX);
         primaryTextView.setY(cityNameNumberViewY);
