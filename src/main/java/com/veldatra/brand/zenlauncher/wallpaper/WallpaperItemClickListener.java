@@ -21,8 +21,8 @@ class WallpaperItemClickListener implements ItemClickListener {
         // item.data must be a WallpaperInfo. The name is the text after the last '/', e.g.
         // "a/b.jpg" gives "b.jpg"; with no slash, index 0 yields the whole URL.
         String srcUrl = String.valueOf(info.getSrcUrl());
-        int angle = srcUrl.lastIndexOf("/") + 1;
-        String name = srcUrl.substring(angle);
+        int nameStart = srcUrl.lastIndexOf("/") + 1;
+        String name = srcUrl.substring(nameStart);
         Intent intent = new Intent(activity, DetailAndCropActivity.class);
         intent.putExtra("download_url", srcUrl);
         intent.putExtra("download_name", name);
