@@ -56,8 +56,7 @@ public final class WallpaperUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        bitmap = tmpbitmap;
-        return bitmap;
+        return tmpbitmap;
     }
 
     public static void setDefaultWallpaper(Activity context) {

@@ -25,8 +25,7 @@ public class DrawableLoader {
         // the pixels.
         options.inSampleSize = 4;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        BitmapDrawable bd = new BitmapDrawable(bitmap);
-        return bd;
+        return new BitmapDrawable(bitmap);
     }
 
     public Drawable loadDrawable(final String path, final String tag,
