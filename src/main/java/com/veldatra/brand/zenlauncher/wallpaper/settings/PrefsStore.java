@@ -34,7 +34,7 @@ public class PrefsStore {
     /**
      * Returns defaultValue when the key is absent.
      */
-    public static String getString2(Context context, String key,
+    public static String getString(Context context, String key,
             String defaultValue) {
         SharedPreferences prefs = context.getSharedPreferences(prefsName,
                 Context.MODE_PRIVATE);
