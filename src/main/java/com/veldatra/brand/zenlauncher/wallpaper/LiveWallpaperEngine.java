@@ -130,11 +130,11 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements
         if (bitmap != null) {
             service.matrix.reset();
 
-            int bitmapWidth = service.getResources().getDisplayMetrics().widthPixels;
-            int bitmapHeight = service.getResources().getDisplayMetrics().heightPixels;
-            float widthRadio = (float) bitmapWidth / bitmap.getWidth();
-            float heightRadio = (float) bitmapHeight / bitmap.getHeight();
-            Bitmap bitmap = service.scale(this.bitmap, widthRadio, heightRadio);
+            int displayWidth = service.getResources().getDisplayMetrics().widthPixels;
+            int displayHeight = service.getResources().getDisplayMetrics().heightPixels;
+            float widthRatio = (float) displayWidth / bitmap.getWidth();
+            float heightRatio = (float) displayHeight / bitmap.getHeight();
+            Bitmap bitmap = service.scale(this.bitmap, widthRatio, heightRatio);
             service.matrix.setScale(1, 1);
             c.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG
                     | Paint.FILTER_BITMAP_FLAG));

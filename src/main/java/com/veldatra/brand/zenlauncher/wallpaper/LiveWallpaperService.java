@@ -24,9 +24,9 @@ public class LiveWallpaperService extends WallpaperService {
     }
 
     /** The bitmap scaled by the two ratios, each axis on its own. */
-    Bitmap scale(Bitmap bitmap, float widthRadio, float heightRadio) {
+    Bitmap scale(Bitmap bitmap, float widthRatio, float heightRatio) {
         Matrix scaleMatrix = new Matrix();
-        scaleMatrix.postScale(widthRadio, heightRadio);
+        scaleMatrix.postScale(widthRatio, heightRatio);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
                 scaleMatrix, true);
     }
