@@ -14,16 +14,16 @@ class FlowStateListener implements LoadingListener {
 
     @Override
     public void onLoadStart() {
-        // A new dialog replaces dataLoader on every load start; message 11 shows the bottom tip.
-        activity.dataLoader = new LoadingDialog(activity);
-        activity.dataLoader.showWithCallback(false, activity);
+        // A new dialog replaces loadingDialog on every load start; message 11 shows the bottom tip.
+        activity.loadingDialog = new LoadingDialog(activity);
+        activity.loadingDialog.showWithCallback(false, activity);
         activity.handler.obtainMessage(11).sendToTarget();
     }
 
     @Override
     public void onLoadEnd() {
-        // Requires onLoadStart to have run first, since dataLoader is used without a null check.
-        activity.dataLoader.hideAnimated();
+        // Requires onLoadStart to have run first, since loadingDialog is used without a null check.
+        activity.loadingDialog.hideAnimated();
         activity.handler.obtainMessage(55).sendToTarget();
     }
 

@@ -49,7 +49,7 @@ public class OnlineWallpaperActivity extends BaseActivity implements View.OnClic
     WallpaperAdapter adapter;
     LinearLayout bottomLayout;
     int loadedCount = 0;
-    LoadingDialog dataLoader;
+    LoadingDialog loadingDialog;
     private WallpaperLoader loader;
     private int pageSize = 10;
     private int totalCount = 0;
@@ -62,7 +62,7 @@ public class OnlineWallpaperActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_online_wallpaper_activity);
-        dataLoader = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         wallpaperFlow = (FreeFlowContainer) findViewById(R.id.wallpaperview);
         refreshLayout = (LinearLayout) findViewById(R.id.refresh_button);
         refreshLayout.setOnClickListener(this);
@@ -86,7 +86,7 @@ public class OnlineWallpaperActivity extends BaseActivity implements View.OnClic
         loader = new WallpaperLoader(this);
         loader.setLoadListener(this);
         loader.start();
-        dataLoader.showWithCallback(false, this);
+        loadingDialog.showWithCallback(false, this);
     }
 
     /**
@@ -144,8 +144,8 @@ public class OnlineWallpaperActivity extends BaseActivity implements View.OnClic
                 // replace the old ones.
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     handler.obtainMessage(44).sendToTarget();
-                    dataLoader = new LoadingDialog(this);
-                    dataLoader.showWithCallback(false, this);
+                    loadingDialog = new LoadingDialog(this);
+                    loadingDialog.showWithCallback(false, this);
                     loader = new WallpaperLoader(this);
                     loader.setLoadListener(this);
                     loader.start();

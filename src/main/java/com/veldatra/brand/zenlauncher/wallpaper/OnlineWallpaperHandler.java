@@ -36,15 +36,15 @@ class OnlineWallpaperHandler extends Handler {
             }
             // Shows the refresh view in place of the flow; message 44 reverses this.
             case 33:
-                if (activity.dataLoader != null) {
-                    activity.dataLoader.dismiss();
+                if (activity.loadingDialog != null) {
+                    activity.loadingDialog.dismiss();
                 }
                 activity.wallpaperFlow.setVisibility(View.INVISIBLE);
                 activity.refreshLayout.setVisibility(View.VISIBLE);
                 break;
             case 44:
-                if (activity.dataLoader != null) {
-                    activity.dataLoader.hideAnimated();
+                if (activity.loadingDialog != null) {
+                    activity.loadingDialog.hideAnimated();
                 }
                 activity.refreshLayout.setVisibility(View.INVISIBLE);
                 activity.wallpaperFlow.setVisibility(View.VISIBLE);
