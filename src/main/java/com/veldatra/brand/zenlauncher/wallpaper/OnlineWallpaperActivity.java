@@ -101,14 +101,14 @@ public class OnlineWallpaperActivity extends BaseActivity implements View.OnClic
         int currentCount = 0;
         int index = adapter.getSection(0).getDataCount();
         // 获取需要在列表中显示的图片
-        List pageToDispaly = new ArrayList();
+        List pageToDisplay = new ArrayList();
         while (index < wallpapers.size() && currentCount < 9 * 3) {
-            pageToDispaly.add(wallpapers.get(index));
+            pageToDisplay.add(wallpapers.get(index));
             currentCount++;
             index++;
         }
         Message msg = handler.obtainMessage();
-        msg.obj = pageToDispaly;
+        msg.obj = pageToDisplay;
         msg.what = 22;
         handler.sendMessage(msg);
     }
