@@ -17,24 +17,24 @@ import com.veldatra.zenlauncher.common.dialog.LoadingDialog;
 class CityClickListener implements AdapterView.OnItemClickListener {
 	final SearcherCityActivity activity;
 
-	CityClickListener( SearcherCityActivity _activity) {
-		this.activity = _activity;
+	CityClickListener( SearcherCityActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View view, int postion,
+	public void onItemClick(AdapterView<?> adapter, View view, int position,
 			long id) {
 		if (CityListStore.isNetworkAvailable(this.activity)) {
-			CityInfo currentCity = (CityInfo) adapter.getItemAtPosition(postion);
+			CityInfo currentCity = (CityInfo) adapter.getItemAtPosition(position);
             // An item named exactly "Location" in inland mode does no fetch. Instead it resets
             // LocationTracker and returns to Launcher.
             if(("Location".equals(currentCity.getCityName())) && (ServiceMode.inland)){
-               String cityNotFound = StringResources.getString(activity, R.string.sixty_min_update);
+               String locatingText = StringResources.getString(activity, R.string.sixty_min_update);
                 if (activity.toast != null) {
-                    activity.toast.setText(cityNotFound);
+                    activity.toast.setText(locatingText);
                 } else {
                     activity.toast = Toast.makeText(activity,
-                            cityNotFound, Toast.LENGTH_SHORT);
+                            locatingText, Toast.LENGTH_SHORT);
                 }
                 activity.toast.show();
                 LocationTracker.reset();
