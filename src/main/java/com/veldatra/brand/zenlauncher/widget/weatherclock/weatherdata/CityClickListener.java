@@ -47,8 +47,7 @@ class CityClickListener implements AdapterView.OnItemClickListener {
                // The dialog is shown before the task is queued, so it is already up while the
                // fetch runs.
                this.activity.loadingDialog = new LoadingDialog(this.activity);
-               LoadingDialog localLoadingDialog1 = this.activity.loadingDialog;
-               localLoadingDialog1.show(true);
+               this.activity.loadingDialog.show(true);
 
                BackgroundExecutor.execute(new CityClickTask(this, currentCity));
            }
