@@ -27,7 +27,7 @@ class SearchResultHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        SharedPreferences.Editor paramMessage;
+        SharedPreferences.Editor editor;
 
         // Codes 2, 3, 5 and 6 report failures. Codes 1 and 4 expect msg.obj to be a Bundle.
         switch (msg.what) {
@@ -107,9 +107,9 @@ class SearchResultHandler extends Handler {
                 // current city.
                 Bundle insideBundle = (Bundle) msg.obj;
                 InlandWeatherData inlandData = (InlandWeatherData) insideBundle.getSerializable("weathercitysearchentity");
-                paramMessage = this.activity.preferences.edit();
-                paramMessage.putString("currentnumbercityname", inlandData.getCity());
-                paramMessage.commit();
+                editor = this.activity.preferences.edit();
+                editor.putString("currentnumbercityname", inlandData.getCity());
+                editor.commit();
                 this.activity.currentCityView.setText(inlandData.getCity());
 
                 // The new city goes first and stored names follow in order, skipping duplicates,
