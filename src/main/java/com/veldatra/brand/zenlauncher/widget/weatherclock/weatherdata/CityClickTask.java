@@ -20,7 +20,7 @@ class CityClickTask implements Runnable {
 		// city name is sent, with no unit.
 		if (ServiceMode.inland) {
 
-            preferences = this.listener.activity.preferences;
+            preferences = this.listener.activity.prefs;
              WeatherLoader.fetchWeather(this.city, preferences.getString(
 					"currentnumbercityunit", "c"), this.listener.activity, 1);
 

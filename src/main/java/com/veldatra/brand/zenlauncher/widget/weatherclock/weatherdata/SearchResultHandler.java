@@ -107,7 +107,7 @@ class SearchResultHandler extends Handler {
                 // current city.
                 Bundle insideBundle = (Bundle) msg.obj;
                 InlandWeatherData inlandData = (InlandWeatherData) insideBundle.getSerializable("weathercitysearchentity");
-                editor = this.activity.preferences.edit();
+                editor = this.activity.prefs.edit();
                 editor.putString("currentnumbercityname", inlandData.getCity());
                 editor.commit();
                 this.activity.currentCityView.setText(inlandData.getCity());
@@ -183,7 +183,7 @@ class SearchResultHandler extends Handler {
                 Bundle foreignBundle = (Bundle) msg.obj;
                 WeatherForeignEntity foreignEntity = (WeatherForeignEntity) foreignBundle.getSerializable("weathercitysearchforeignentity");
                 CityInfo foreignCurentCity = (CityInfo) foreignBundle.getSerializable("returencurrentcity");
-                SharedPreferences.Editor edit = this.activity.preferences.edit();
+                SharedPreferences.Editor edit = this.activity.prefs.edit();
 
                 edit.putString("currentnumbercityid", foreignCurentCity.getCityId());
                 edit.putString("currentnumbercityname", foreignCurentCity.getCityName());
@@ -219,13 +219,13 @@ class SearchResultHandler extends Handler {
 
                 // Overwrites the saved city list, so the cap trims storage too.
                 CityListStore.saveCityInfos(foreigncityList, this.activity.context);
-                boolean isOrNotLocationSuccess = this.activity.preferences.getBoolean("isOrNotLocationSuccess", false);
+                boolean isOrNotLocationSuccess = this.activity.prefs.getBoolean("isOrNotLocationSuccess", false);
 
                 // Once a located city has been saved, a manual pick clears isOrNotShowLocation.
                 // After that, CurrentCityLocator stops replacing the current city on later runs.
                 if (isOrNotLocationSuccess){
 
-                    SharedPreferences.Editor copyEdit = this.activity.preferences.edit();
+                    SharedPreferences.Editor copyEdit = this.activity.prefs.edit();
                     copyEdit.putBoolean("isOrNotShowLocation", false);
                     copyEdit.commit();
                 }

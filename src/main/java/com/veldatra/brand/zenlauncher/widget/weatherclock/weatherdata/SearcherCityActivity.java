@@ -37,7 +37,6 @@ public class SearcherCityActivity extends BaseActivity implements TextWatcher {
     Toast toast;
     LoadingDialog loadingDialog;
     SharedPreferences prefs;
-    SharedPreferences preferences;
     Context context;
     TextView currentCityView;
     EditText searchInput;
@@ -50,7 +49,6 @@ public class SearcherCityActivity extends BaseActivity implements TextWatcher {
         setContentView(R.layout.cityfinderlayout);
         context = this;
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        preferences = prefs;
         updateHandler = new SearchResultHandler(this);
 
         currentCityView = (TextView) findViewById(R.id.tv_cuttentcity);
