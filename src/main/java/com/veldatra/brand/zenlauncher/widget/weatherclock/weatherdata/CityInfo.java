@@ -17,34 +17,34 @@ public class CityInfo implements Serializable {
     public CityInfo() {
     }
 
-    public CityInfo(String paramString1, String paramString2, String paramString3) {
-        this.cityId = paramString1;
-        this.cityName = paramString2;
-        this.country = paramString3;
+    public CityInfo(String cityId, String cityName, String country) {
+        this.cityId = cityId;
+        this.cityName = cityName;
+        this.country = country;
     }
 
     public String getCityId() {
         return this.cityId;
     }
 
-    public void setCityId(String paramString) {
-        this.cityId = paramString;
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
     }
 
     public String getCityName() {
         return this.cityName;
     }
 
-    public void setCityName(String paramString) {
-        this.cityName = paramString;
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
     }
 
     public String getCountry() {
         return this.country;
     }
 
-    public void setCountry(String paramString) {
-        this.country = paramString;
+    public void setCountry(String country) {
+        this.country = country;
     }
 
     @Override
