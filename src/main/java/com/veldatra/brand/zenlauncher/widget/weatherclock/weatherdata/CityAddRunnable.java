@@ -18,11 +18,11 @@ class CityAddRunnable implements Runnable {
 	public void run() {
 		// Inland loads pass the saved temperature unit, or "c" when none is stored.
 		if (ServiceMode.inland) {
-			WeatherLoader.loadWeather(city,
+			WeatherLoader.fetchWeather(city,
 					listener.activity.prefs.getString("currentnumbercityunit", "c"),
 					listener.activity,1);
 		} else {
-			CityNameWeatherService.fetchByCityName(
+			CityNameWeatherService.fetchCityWeather(
 					listener.activity, city.getCityName(),1);
 		}
 	}

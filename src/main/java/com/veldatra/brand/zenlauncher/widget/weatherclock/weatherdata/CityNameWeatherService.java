@@ -20,10 +20,6 @@ import java.util.Calendar;
  */
 public class CityNameWeatherService {
 
-    public static void fetchByCityName(Context context, String cityName, int requestId) {
-        fetchCityWeather(context, cityName, requestId);
-    }
-
     public static void fetchCityWeather(Context context, String cityName, int requestId) {
         int status;
         InlandWeatherData data = null;

@@ -22,7 +22,7 @@ final class WeatherLoadTask implements Runnable {
     @Override
     public void run() {
         if (city != null && unit != null && context != null && requestId != 0) {
-            WeatherLoader.loadCityWeather(city, unit, context, requestId);
+            WeatherLoader.fetchWeather(city, unit, context, requestId);
         }
     }
 }

@@ -51,14 +51,6 @@ public class WeatherLoader {
         BackgroundExecutor.execute(new WeatherLoadTask(city, unit, context, requestId));
     }
 
-    public static void loadWeather(CityInfo city, String unit, Context context, int requestId) {
-        fetchWeather(city, unit, context, requestId);
-    }
-
-    public static void loadCityWeather(CityInfo city, String unit, Context context, int requestId) {
-        fetchWeather(city, unit, context, requestId);
-    }
-
     /**
      * Fetches on the calling thread, posts the result to the handler of requestId and returns the
      * weather, or null when there is none.
