@@ -17,9 +17,9 @@ final class CurrentCityLocator implements Runnable {
     final String query;
     final Context context;
 
-    CurrentCityLocator(Context paramContext, String paramString) {
-        this.context = paramContext;
-        this.query = paramString;
+    CurrentCityLocator(Context context, String query) {
+        this.context = context;
+        this.query = query;
     }
 
     @Override
