@@ -33,9 +33,6 @@ final class CurrentCityLocator implements Runnable {
         // has succeeded.
         if (currentCityName == null || currentCityName.length() == 0 || preferences.getBoolean("isOrNotShowLocation", true)) {
 
-            SharedPreferences preferences2 = PreferenceManager
-                    .getDefaultSharedPreferences(this.context);
-
             List cityInfos = WeatherLoader
                     .searchCities(query, Launcher.getInstance());
 
@@ -44,12 +41,12 @@ final class CurrentCityLocator implements Runnable {
 
                 CityInfo info = (CityInfo) cityInfos.get(0);
 
-                CityListStore.saveWeatherInfo(preferences2, WeatherLoader.fetchWeather(info,
-                        preferences2.getString("currentnumbercityunit", "c"), this.context, 4));
+                CityListStore.saveWeatherInfo(preferences, WeatherLoader.fetchWeather(info,
+                        preferences.getString("currentnumbercityunit", "c"), this.context, 4));
 
                 // The match is stored both as the current and the located city, and
                 // isOrNotLocationSuccess is set.
-                SharedPreferences.Editor editor = preferences2.edit();
+                SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("currentnumbercityname", info.getCityName());
                 editor.putString("currentnumbercityid", info.getCityId());
                 editor.putString("currentnumbercitycountry", info.getCountry());
