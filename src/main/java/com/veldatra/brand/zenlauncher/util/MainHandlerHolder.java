@@ -23,7 +23,7 @@ public class MainHandlerHolder {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 0:
-                            WeatherTasks.fetchWeather((String) msg.obj);
+                            WeatherTasks.fetchCityByIp((String) msg.obj);
                             break;
                         case 1:
                             WeatherTasks.fetchWeatherForCity(LauncherAppState.getInstance().getContext(),

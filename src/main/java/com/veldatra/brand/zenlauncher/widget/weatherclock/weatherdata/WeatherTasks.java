@@ -12,7 +12,7 @@ public class WeatherTasks {
         BackgroundExecutor.execute(new CurrentCityLocator(appContext, cityName));
     }
 
-    public static void fetchWeather(final String ip) {
+    public static void fetchCityByIp(final String ip) {
         BackgroundExecutor.execute(new IpLocationFetcher(ip));
     }
 
