@@ -32,11 +32,11 @@ final class IpLookupTask implements Runnable {
                 bufferedReader.close();
             }
 
-            String temp = sb.toString();
+            String response = sb.toString();
 
             // the address is the first quoted value in the response
-            int ipS = temp.indexOf(": \"");
-            String thisIp = temp.substring(ipS + 3, temp.indexOf("\","));
+            int ipStart = response.indexOf(": \"");
+            String thisIp = response.substring(ipStart + 3, response.indexOf("\","));
 
             Log.i("IpUrl", "ip:  " + thisIp);
 
