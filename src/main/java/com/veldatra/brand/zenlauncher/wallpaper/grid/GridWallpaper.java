@@ -107,8 +107,8 @@ public class GridWallpaper extends BaseLayout implements
         return (pageList.size() + 2) / 3 * rowHeight;
     }
 
-    public HashMap getPagesInRect(int scrollX, int mScrollY) {
-        final Rect r = new Rect(scrollX, mScrollY, scrollX + viewWidth, mScrollY + viewHeight);
+    public HashMap getPagesInRect(int scrollX, int scrollY) {
+        final Rect r = new Rect(scrollX, scrollY, scrollX + viewWidth, scrollY + viewHeight);
         final HashMap hashMap = new HashMap();
         final Iterator iter = pageRects.entrySet().iterator();
         while (iter.hasNext()) {
@@ -139,7 +139,7 @@ public class GridWallpaper extends BaseLayout implements
     }
 
     @Override
-    public Map getVisiblePages(int scrollX, int mScrollY) {
-        return getPagesInRect(scrollX, mScrollY);
+    public Map getVisiblePages(int scrollX, int scrollY) {
+        return getPagesInRect(scrollX, scrollY);
     }
 }

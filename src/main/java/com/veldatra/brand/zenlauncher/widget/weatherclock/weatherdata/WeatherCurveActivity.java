@@ -104,8 +104,8 @@ public class WeatherCurveActivity extends BaseActivity {
         return retValue;
     }
 
-    public static void setDragView(View mDragView) {
-        dragView = mDragView;
+    public static void setDragView(View view) {
+        dragView = view;
     }
 
     public void pulseCurve() {
