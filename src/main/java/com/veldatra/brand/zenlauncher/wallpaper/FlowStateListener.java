@@ -36,6 +36,6 @@ class FlowStateListener implements LoadingListener {
     }
 
     @Override
-    public void onFlingChanged(boolean isEndOfFLing) {
+    public void onFlingChanged(boolean isEndOfFling) {
     }
 }

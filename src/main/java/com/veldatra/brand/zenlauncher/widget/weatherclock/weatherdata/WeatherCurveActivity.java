@@ -301,11 +301,11 @@ public class WeatherCurveActivity extends BaseActivity {
         titleBar = (LinearLayout) findViewById(R.id.curve_top_layout);
         titleBar.getBackground().setAlpha(80);
         conditionText = (TextView) findViewById(R.id.curve_now_text);
-        String conditonString = StringResources.getString(WeatherCurveActivity.this,
+        String conditionString = StringResources.getString(WeatherCurveActivity.this,
                 2131427409);
-        conditionText.setText(conditonString);
+        conditionText.setText(conditionString);
         temperatureText = (TextView) findViewById(R.id.curve_now_temperature_text);
-        temperatureText.setText(conditonString);
+        temperatureText.setText(conditionString);
         weatherIcon = (ImageView) findViewById(R.id.curve_now_icon);
         hintText = (TextView) findViewById(R.id.hint_text);
         searchIntent = new Intent(this, SearcherCityActivity.class);
@@ -359,10 +359,10 @@ public class WeatherCurveActivity extends BaseActivity {
                     28, 32, 28, 30, 22, 16, 18, 16, 28));
             curveView.setAlpha(0f);
             fadeInCurve();
-            String temperatrue = StringResources.getString(WeatherCurveActivity.this,
+            String temperature = StringResources.getString(WeatherCurveActivity.this,
                     2131427407);
             curveLabelImage.setImageBitmap(CityListStore.buildTextStrip(WeatherCurveActivity.this,
-                    temperatrue, temperatrue, temperatrue, temperatrue, temperatrue));
+                    temperature, temperature, temperature, temperature, temperature));
             weekdayImage.setImageBitmap(CityListStore.buildTextStrip(
                     WeatherCurveActivity.this,
                     StringResources.getString(WeatherCurveActivity.this, 2131427443),
