@@ -91,9 +91,9 @@ public class WeatherGroup extends RelativeLayout {
             String PREF_IS_OR_NOT_SAVE_IMAGEPOINT = "isOrNotSaveLocationImagePoints";
             // The flag makes this write happen once only: later layouts change the statics but
             // never the stored values.
-            Boolean savePointToPrefs = prefs.getBoolean(PREF_IS_OR_NOT_SAVE_IMAGEPOINT, false);
+            Boolean pointsSaved = prefs.getBoolean(PREF_IS_OR_NOT_SAVE_IMAGEPOINT, false);
 
-            if (savePointToPrefs != true) {
+            if (pointsSaved != true) {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean(PREF_IS_OR_NOT_SAVE_IMAGEPOINT, true);
                 editor.putFloat("locationpointX", locationPointX);
