@@ -661,16 +661,16 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             ((TextView) secondLayout.findViewById(2131755187)).setText(StringResources.getString(this,
                     2131427515));
 
-            RelativeLayout themeLayout = (RelativeLayout) view.findViewById(2131755178);
-            themeLayout.setOnTouchListener(menuTouchListener);
-            ImageView themeBadge = (ImageView) themeLayout.findViewById(2131755180);
+            RelativeLayout tipsLayout = (RelativeLayout) view.findViewById(2131755178);
+            tipsLayout.setOnTouchListener(menuTouchListener);
+            ImageView tipsBadge = (ImageView) tipsLayout.findViewById(2131755180);
             if (AlertSettings.isMenuTipsAlert()) {
-                themeBadge.setVisibility(View.VISIBLE);
+                tipsBadge.setVisibility(View.VISIBLE);
             }
             else {
-                themeBadge.setVisibility(View.GONE);
+                tipsBadge.setVisibility(View.GONE);
             }
-            ((TextView) themeLayout.findViewById(2131755181)).setText(StringResources.getString(this,
+            ((TextView) tipsLayout.findViewById(2131755181)).setText(StringResources.getString(this,
                     2131427569));
 
             RelativeLayout settingLayout = (RelativeLayout) view.findViewById(2131755182);
@@ -697,14 +697,14 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             ((TextView) addLayout.findViewById(2131755173)).setText(StringResources.getString(this,
                     2131427361));
 
-            RelativeLayout tipsLayout = (RelativeLayout) view.findViewById(2131755188);
-            tipsLayout.setOnTouchListener(menuTouchListener);
-            ImageView tipsBadge = (ImageView) tipsLayout.findViewById(2131755190);
+            RelativeLayout facebookLayout = (RelativeLayout) view.findViewById(2131755188);
+            facebookLayout.setOnTouchListener(menuTouchListener);
+            ImageView facebookBadge = (ImageView) facebookLayout.findViewById(2131755190);
             if (AlertSettings.isMenuFacebookAlert()) {
-                tipsBadge.setVisibility(View.VISIBLE);
+                facebookBadge.setVisibility(View.VISIBLE);
             }
             else {
-                tipsBadge.setVisibility(View.GONE);
+                facebookBadge.setVisibility(View.GONE);
             }
 
             menuPopup.setAnimationStyle(2131492909);
