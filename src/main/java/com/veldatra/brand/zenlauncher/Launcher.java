@@ -578,7 +578,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     private void navigateBack() {
         int currentPage = pagedView.getCurrentPage();
         if (workspace.isScrolled()) {
-            if (!workspace.isAllAppsVisible()) {
+            if (!workspace.isAllAppsSelectionMode()) {
                 workspace.restoreWorkspace();
             }
             else {
@@ -609,7 +609,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             }
             pagedView.snapToPageSmooth(1);
         }
-        if (workspace.isAllAppsVisible()) {
+        if (workspace.isAllAppsSelectionMode()) {
             workspace.resetAllApps();
         }
     }

@@ -88,7 +88,7 @@ public class AppListAdapter extends BaseAdapter {
                 mHolder.iconView.setImageDrawable(IconUtils.toDrawable(item.iconBitmap));
                 // The checkbox shows item.checked only while all apps are visible; otherwise it is
                 // blank.
-                if (workspace.isAllAppsVisible()) {
+                if (workspace.isAllAppsSelectionMode()) {
                     mHolder.checkView
                             .setImageResource(item.checked ? R.drawable.checkbox_selected
                                     : R.drawable.checkbox_normal);

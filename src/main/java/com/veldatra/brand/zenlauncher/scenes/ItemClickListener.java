@@ -19,7 +19,7 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // While all apps are visible, a click toggles the item's checked flag. Otherwise it
         // launches item.intent and sets needsFocus on the launcher.
-        if (adapter.workspace.isAllAppsVisible()) {
+        if (adapter.workspace.isAllAppsSelectionMode()) {
             item.checked = !item.checked;
             ClickFeedback.setCheckedState(view, item.checked);
         } else {

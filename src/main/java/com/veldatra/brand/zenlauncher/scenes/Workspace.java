@@ -363,7 +363,7 @@ public class Workspace extends FrameLayout {
     return allApps.getScrollX() != 0;
   }
 
-  public boolean isAllAppsVisible() {
+  public boolean isAllAppsSelectionMode() {
     return allApps.selectionMode;
   }
 
@@ -454,7 +454,7 @@ public class Workspace extends FrameLayout {
       shouldIntercept = false;
       // Never intercepts while allApps reports itself visible.
       if (isHorizontal || isAtEdge) {
-        if (!isAllAppsVisible()) {
+        if (!isAllAppsSelectionMode()) {
           shouldIntercept = true;
         }
       }

@@ -20,7 +20,7 @@ class WorkspaceAnimEndListener implements AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // Cleanup happens only when the workspace is not scrolled.
         if (!workspace.isScrolled()) {
-            if (workspace.isAllAppsVisible()) {
+            if (workspace.isAllAppsSelectionMode()) {
                 workspace.resetAllApps();
             }
             // The popup reference is cleared only when it was showing. A popup that is present but
